@@ -1,0 +1,65 @@
+package app.colorsettings;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welterex.nanotelprompterremote.HomeActivity;
+import com.welterex.nanotelprompterremote.R;
+
+/**
+ * Hosts a single child fragment, chosen from the stored layout id.
+ */
+public class ContentFragment extends androidx.fragment.app.p_2 {
+    public androidx.fragment.app.p_2 childFragment;
+
+    @Override
+    public void C(View view, Bundle savedInstanceState) {
+        // Runs each time the view is created, so the child always matches the current selection.
+        this.showContentFragment();
+    }
+
+    public void showContentFragment() {
+        int selectedLayout = ((HomeActivity) this.j()).settings.selectedLayout;
+        androidx.fragment.app.p_2 frag = null;
+        // Three layouts share SpeedTimeFragment and pass their id under SELECTED_LAYOUT.
+        // edit_fragment gets ControlsFragment. Any other id, including layout_a, gets
+        // FloatingLayoutPanel.
+        switch (selectedLayout) {
+            case R.layout.remote_joystick_fragment:
+            case R.layout.layout_d:
+            case R.layout.layout_e: {
+                frag = new SpeedTimeFragment();
+                Bundle args = new Bundle();
+                args.putInt("SELECTED_LAYOUT", selectedLayout);
+                frag.J(args);
+                break;
+            }
+            case R.layout.edit_fragment: {
+                frag = new ControlsFragment();
+                break;
+            }
+            default: {
+                frag = new FloatingLayoutPanel();
+                break;
+            }
+        }
+        this.childFragment = frag;
+        androidx.fragment.app.E_2 fmg = this.k();
+        // Throws NullPointerException here if k() returned null, before any transaction is built.
+        fmg.getClass();
+        androidx.fragment.app.a_2 frgTransaction = new androidx.fragment.app.a_2(fmg);
+        frgTransaction.e(R.id.child_fragment_container, this.childFragment, null, 2);
+        frgTransaction.d(false);
+    }
+
+    @Override
+    public View t(LayoutInflater inflater, ViewGroup container) {
+        Context context = z0.d_2.b(this.j());
+        inflater = inflater.cloneInContext(context);
+        View view = inflater.inflate(R.layout.content_fragment, container, false);
+        return view;
+    }
+}

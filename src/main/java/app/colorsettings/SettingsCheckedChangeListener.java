@@ -1,0 +1,90 @@
+package app.colorsettings;
+
+import android.widget.CompoundButton;
+
+import com.welterex.nanotelprompterremote.HomeActivity;
+
+/**
+ * One listener class serves several checkboxes, and kind picks the setting. Kinds 0 to 5 need a
+ * ColorSettingsFragment and any other kind needs a SettingsFragment; otherwise the cast throws
+ * ClassCastException.
+ */
+public final class SettingsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final androidx.fragment.app.p_2 fragment;
+
+    public SettingsCheckedChangeListener(int kind, androidx.fragment.app.p_2 fragment) {
+        super();
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Every branch except 0 and 5 stores the value and calls save() at once.
+        switch (this.kind) {
+            case 0: {
+                androidx.fragment.app.p_2 fragment = this.fragment;
+                ((ColorSettingsFragment)fragment).setCentered(isChecked);
+                return;
+            }
+            case 1:{
+                androidx.fragment.app.p_2 fragment = this.fragment;
+                // Alignment is stored as 1 when checked and 0 when unchecked.
+                if(isChecked) {
+                    ColorSettingsFragment fragmentCS = (ColorSettingsFragment)fragment;
+                    HomeActivity activity = fragmentCS.activity;
+                    SettingsStore store = activity.settings;
+                    store.alignment = 1;
+                    store.save();
+                }
+                else {
+                    ColorSettingsFragment fragmentCS = (ColorSettingsFragment)fragment;
+                    HomeActivity activity = fragmentCS.activity;
+                    SettingsStore store = activity.settings;
+                    store.alignment = 0;
+                    store.save();
+                }
+                return;
+            }
+            case 2:{
+                androidx.fragment.app.p_2 fragment = this.fragment;
+                HomeActivity activity = ((ColorSettingsFragment)fragment).activity;
+                SettingsStore store = activity.settings;
+                store.optionA = isChecked;
+                store.save();
+                return;
+            }
+            case 3:{
+                androidx.fragment.app.p_2 fragment = this.fragment;
+                HomeActivity activity = ((ColorSettingsFragment)fragment).activity;
+                SettingsStore store = activity.settings;
+                store.optionB = isChecked;
+                store.save();
+                return;
+            }
+            case 4: {
+                androidx.fragment.app.p_2 fragment = this.fragment;
+                HomeActivity activity = ((ColorSettingsFragment)fragment).activity;
+                SettingsStore store = activity.settings;
+                store.optionC = isChecked;
+                store.save();
+                return;
+            }
+            case 5: {
+                androidx.fragment.app.p_2 fragment = this.fragment;
+                ((ColorSettingsFragment)fragment).setMirrored(isChecked);
+                return;
+            }
+            // SettingsFragment uses kind 6 for its checkbox.
+            default: {
+                androidx.fragment.app.p_2 fragment = this.fragment;
+                HomeActivity activity = ((SettingsFragment)fragment).activity;
+                SettingsStore store = activity.settings;
+                store.optionD = isChecked;
+                store.save();
+                return;
+            }
+        }
+    }
+}

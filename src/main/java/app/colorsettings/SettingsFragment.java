@@ -1,0 +1,179 @@
+package app.colorsettings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welterex.nanotelprompterremote.HomeActivity;
+import com.welterex.nanotelprompterremote.R;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Settings screen. It holds the layout picker, font size seek bar, two spinners, a checkbox and a
+ * navigation menu.
+ */
+public class SettingsFragment extends androidx.fragment.app.p_2 implements F0.b_2 {
+    /**
+     * This order is the picker's row order. LayoutChoiceHolder indexes this array by row position.
+     */
+    public static final int[] layoutIds;
+    public AppCompatSpinner firstSpinner;
+    public AppCompatSpinner secondSpinner;
+    public LayoutChoiceAdapter layoutAdapter;
+    public View rootView;
+    public CheckBox checkBox;
+    public RecyclerView recyclerView;
+    public SeekBar seekBar;
+    public HomeActivity activity;
+
+    @Override
+    public void g(MenuItem item) {
+        switch(item.getItemId()) {
+            case R.id.nav_issue_or_feature:{
+                Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@vendor.example", null));
+                emailIntent.putExtra("android.intent.extra.SUBJECT", "Nano Teleprompter Remote");
+                Intent i = Intent.createChooser(emailIntent, "Send email...");
+                this.L(i);
+                break;
+            }
+            case R.id.nav_theme: {
+                String title = this.p(R.string.dialog_change_theme);
+                String decoSumm = this.p(R.string.dark_theme_deco_summary);
+                String decoDarkBtn = this.p(R.string.dark_theme_deco);
+                String dayNightLabel = this.p(R.string.switch_day_to_night_theme);
+                // The positive button gets option 1, which stores theme 1. The negative button
+                // gets option 0, which stores theme 2.
+                ThemeChangeListener positiveListener = new ThemeChangeListener(this, 1);
+                ThemeChangeListener negativeListener = new ThemeChangeListener(this, 0);
+                A0.b_2 builder = new A0.b_2(this.l());
+                f.e_2 p = (f.e_2) builder.c;
+                p.f = title;
+                p.d = decoSumm;
+                p.g = decoDarkBtn;
+                p.h = positiveListener;
+                p.i = dayNightLabel;
+                p.j = negativeListener;
+                androidx.fragment.app.j_2 callback = new androidx.fragment.app.j_2(1, this);
+                p.k = callback;
+                builder.b().show();
+                break;
+            }
+            case R.id.nav_tutorial:{
+                HomeActivity home = (HomeActivity)this.j();
+                home.showTutorial();
+                break;
+            }
+            case R.id.nav_privacy:{
+                Intent browse = new Intent("android.intent.action.VIEW");
+                Uri uri = Uri.parse("https://vendor.example/privacy.html");
+                browse.setData(uri);
+                this.L(browse);
+                break;
+            }
+        }
+    }
+
+    static {
+        layoutIds = new int[]{
+                R.layout.layout_a,
+                R.layout.remote_joystick_fragment,
+                R.layout.edit_fragment,
+                R.layout.layout_d,
+                R.layout.layout_e
+        };
+    }
+
+    @Override
+    public View t(LayoutInflater inflater, ViewGroup container) {
+        HomeActivity homeActivity = (HomeActivity) l();
+        this.activity = homeActivity;
+        // Each time this view is built, a new SettingsStore replaces the activity's instance.
+        // Every widget below is filled from that new instance.
+        homeActivity.settings = new SettingsStore(this.activity);
+        SettingsFragment fragment = this;
+        // The adapter is created before the layout is inflated so the RecyclerView can take it
+        // straight away.
+        LayoutChoiceAdapter layoutChoiceAdapter = new LayoutChoiceAdapter(this.j(), SettingsFragment.layoutIds, this);
+        fragment.layoutAdapter = layoutChoiceAdapter;
+        Context context = inflater.getContext();
+        int themeRes = ((HomeActivity) fragment.j()).themeRes;
+        context.setTheme(themeRes);
+        LayoutInflater themedInflater = inflater.cloneInContext(z0.d_2.b(fragment.j()));
+        View root = fragment.rootView = themedInflater.inflate(R.layout.fragment_settings, container, false);
+        RecyclerView recyclerForLayouts = root.findViewById(R.id.recyclerForLayouts);
+        fragment.recyclerView = recyclerForLayouts;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.j1(0);
+        recyclerForLayouts.setLayoutManager(linearLayoutManager);
+        recyclerForLayouts.setAdapter(layoutAdapter);
+
+        View root2 = fragment.rootView;
+        NavigationView navigationView = root2.findViewById(R.id.action_nav_view);
+        navigationView.setNavigationItemSelectedListener(new O.d_2(fragment));
+
+        View root3 = fragment.rootView;
+        SeekBar fontSizeSeekbar = root3.findViewById(R.id.seekBar);
+        fragment.seekBar = fontSizeSeekbar;
+        View root4 = fragment.rootView;
+        TextView previewText = root4.findViewById(R.id.previewText);
+        HomeActivity activity1 = fragment.activity;
+        SettingsStore settings = activity1.settings;
+        // Progress is set before the listener is attached, so restoring the saved font size does
+        // not write it back.
+        fontSizeSeekbar.setProgress(settings.fontSize);
+        FontSizeListener fontSizeListener = new FontSizeListener(fragment, previewText);
+        fontSizeSeekbar.setOnSeekBarChangeListener(fontSizeListener);
+
+        View root5 = fragment.rootView;
+        AppCompatSpinner spinnerField = root5.findViewById(R.id.rewindSpinner);
+        fragment.firstSpinner = spinnerField;
+        View root6 = fragment.rootView;
+        AppCompatSpinner spinnerSpeed = root6.findViewById(R.id.FFSpinner);
+        fragment.secondSpinner = spinnerSpeed;
+
+        HomeActivity homeActivity1 = fragment.activity;
+        SettingsStore settings2 = homeActivity1.settings;
+        int firstVal = settings2.firstSelection;
+        // Both spinners are given their saved selections before their listeners are attached.
+        spinnerField.setSelection(firstVal);
+
+        HomeActivity homeActivity2 = fragment.activity;
+        SettingsStore settings3 = homeActivity2.settings;
+        int secondVal = settings3.secondSelection;
+        spinnerSpeed.setSelection(secondVal);
+
+        View root7 = fragment.rootView;
+        CheckBox highlightCheck = root7.findViewById(R.id.solidCheckBox);
+        fragment.checkBox = highlightCheck;
+        HomeActivity homeActivity3 = fragment.activity;
+        SettingsStore settings4 = homeActivity3.settings;
+        boolean checkbox = settings4.optionD;
+        // Checked state is set before the listener is attached, so restoring it does not call
+        // save().
+        highlightCheck.setChecked(checkbox);
+
+        // Kind 6 falls to the default branch. That branch casts to SettingsFragment and stores
+        // optionD.
+        SettingsCheckedChangeListener checkStateListener = new SettingsCheckedChangeListener(6, fragment);
+        highlightCheck.setOnCheckedChangeListener(checkStateListener);
+        // Listener 0 writes firstSelection from rewindSpinner; listener 1 writes secondSelection
+        // from FFSpinner.
+        SpinnerSelectionListener spSel1 = new SpinnerSelectionListener(this, 0);
+        spinnerField.setOnItemSelectedListener(spSel1);
+        SpinnerSelectionListener spSel2 = new SpinnerSelectionListener(this, 1);
+        spinnerSpeed.setOnItemSelectedListener(spSel2);
+
+        return fragment.rootView;
+    }
+}

@@ -1,0 +1,78 @@
+package app.colorsettings;
+
+import android.widget.TextView;
+
+import com.welterex.nanotelprompterremote.R;
+import com.google.android.material.slider.Slider;
+
+import materialslider.SliderWidget;
+import materialslider.ValueChangeListener;
+
+public final class SliderChangeListener implements ValueChangeListener {
+    public final SettingsFragment owner;
+    public SliderChangeListener(SettingsFragment owner) { this.owner = owner; }
+    @Override
+ public final void onValueChange(SliderWidget mdSlider, float value) {
+    // The cast assumes every slider using this listener is a Material Slider. The view id picks
+    // which setting changes.
+    Slider slider = (Slider) mdSlider;
+    // The float is truncated toward zero, so fractional slider steps are dropped.
+    int v = (int) value;
+    int id = slider.getId();
+    switch (id) {
+        case R.id.sliderSpeed:
+            owner.activity.settings.setSpeed(v);
+            owner.speed.setText(" " + v);
+            break;
+        case R.id.sliderSpacing:
+            owner.activity.settings.spacing = v;
+            owner.activity.settings.save();
+            owner.spacing.setText(" " + v);
+            break;
+        case R.id.sliderAlpha:
+            // Maps a percent to a 0–255 alpha with integer division: 50 becomes 127, and 100
+            // becomes 255.
+            owner.activity.settings.alpha = v * 255 / 100;
+            owner.activity.settings.save();
+            owner.opacitySm.setText(v + owner.p(R.string.txt_percent));
+            break;
+        case R.id.sliderSize:
+            owner.activity.settings.fontSize = v;
+            owner.activity.settings.save();
+
+            owner.size.setText(owner.activity.settings.fontSize + owner.p(R.string.txt_html_25px));
+            break;
+        case R.id.sliderLineSpacing:
+            // Stores steps with 3 as the default. Integer division drops the units digit, so both
+            // 20 and 25 give 5.
+            owner.activity.settings.lineSpacing = ((v/10)+3);
+            owner.activity.settings.save();
+            // Each step away from 3 adds or removes 10% of line height. A stored 5 gives a 1.2
+            // multiplier and the label "+20%".
+            float lineSpacing = (float) ((owner.activity.settings.lineSpacing - 3) * 0.1) + 1.0F;
+            owner.previewText.setLineSpacing(0.0F, lineSpacing);
+            if (owner.activity.settings.lineSpacing==3) {
+                owner.lineSpacing.setText(owner.o().getString(R.string.txt_default));
+            } else if (owner.activity.settings.lineSpacing>3) {
+                owner.lineSpacing.setText("+" + (owner.activity.settings.lineSpacing - 3) * 10 + owner.p(R.string.txt_percent));
+            } else {
+                owner.lineSpacing.setText((owner.activity.settings.lineSpacing - 3) * 10 + owner.p(R.string.txt_percent));
+            }
+            break;
+        case R.id.sliderOpacity:
+            owner.activity.settings.opacity = v;
+            owner.activity.settings.save();
+            TextView mirrorReset = owner.rootView.findViewById(R.id.mirrorReset);
+            mirrorReset.setText(" " + v + "%");
+            break;
+        case R.id.sliderBackgroundOpacity:
+            // Stores half the slider value (75 gives 37), while the label shows the unhalved
+            // number.
+            owner.activity.settings.backgroundOpacity = v/2;
+            owner.activity.settings.save();
+            TextView mirrorContrast = owner.rootView.findViewById(R.id.mirrorContrast);
+            mirrorContrast.setText(" " + v + "%");
+            break;
+    }
+}
+}

@@ -1,0 +1,88 @@
+package com.welterex.nanotelprompterremote;
+
+import app.compat.TaggedWrapper;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.p_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.colorsettings.ScriptsAdapter;
+import app.colorsettings.Script;
+import app.colorsettings.ScriptsCheckClickListener;
+import app.colorsettings.SearchTextWatcher;
+import app.colorsettings.SendCommandClickListener;
+import app.colorsettings.SettingsStore;
+
+import z0.d_2;
+
+/**
+ * A fragment representing a list of Items.
+ */
+public class ScriptsListFragment extends p_2 {
+
+    /**
+     * Grid columns; 1 or less gives a vertical list.
+     */
+    public int columnCount = 1;
+    public ScriptsAdapter adapter;
+    public RecyclerView recyclerView;
+    public TaggedWrapper clickListener;
+    public FlowSwitch flowSwitch;
+
+    @Override
+    public final View t(
+            LayoutInflater inflater, ViewGroup container) {
+        // Inflates with a themed context so the list picks up the current theme.
+        LayoutInflater themedInflater = inflater.cloneInContext(d_2.b(j()));
+        View view = themedInflater.inflate(2131492916, container, false);
+
+        recyclerView = view.findViewById(R.id.scriptsList);
+        view.getContext();
+        if (columnCount <= 1) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        } else {
+            recyclerView.setLayoutManager(new GridLayoutManager(columnCount));
+        }
+
+        flowSwitch = view.findViewById(R.id.scripts_on_off_switch);
+        flowSwitch.listener = new ScriptsCheckClickListener(this);
+        SettingsStore stored = ((HomeActivity) j()).settings;
+        // The switch is toggled only when it differs from the stored setting.
+        if (stored.scriptsEnabled != flowSwitch.checked) {
+            flowSwitch.toggle();
+        }
+        EditText editText = view.findViewById(R.id.scripts_searchText);
+        editText.addTextChangedListener(new SearchTextWatcher(this, editText));
+        view.findViewById(R.id.scripts_button).setOnClickListener(new SendCommandClickListener(this));
+        return view;
+    }
+
+    /**
+     * Built here because s() has already created clickListener; also registers this fragment with
+     * the activity.
+     */
+    @Override
+    public final void C(View view, Bundle savedInstanceState) {
+        adapter = new ScriptsAdapter(Script.scripts, clickListener);
+        recyclerView.setAdapter(adapter);
+        ((HomeActivity) j()).scriptsFragment = this;
+    }
+
+    @Override
+    public final void s(Bundle savedInstanceState) {
+        super.s(savedInstanceState);
+
+        if (h != null) {
+            // A missing key yields 0, which falls back to the linear layout.
+            columnCount = h.getInt("column-count");
+        }
+        clickListener = new TaggedWrapper(28, this);
+    }
+}
