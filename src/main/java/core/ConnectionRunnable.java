@@ -1,6 +1,6 @@
 package core;
 
-import tasks.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 
 import views.ViewAnimations;
 import views.ViewCompatState;
@@ -22,12 +22,12 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import fonts.FontResultReceiver;
 
-import prompter.ConnectingFragment;
+import app.colorsettings.ConnectingFragment;
 import app.colorsettings.PanelController;
 import app.colorsettings.Script;
 import app.colorsettings.SettingsLoader;
 
-import tutorial.TutorialStep;
+import app.tutorial.TutorialStep;
 
 import typeface.TypefaceCallback;
 
@@ -131,7 +131,7 @@ public final class ConnectionRunnable implements Runnable {
                     InetAddress byName = InetAddress.getByName(homeActivity2.address.getHostAddress());
                     int i12 = HomeActivity.DEFAULT_FLAG;
                     Log.e("LOG_TAG", byName.toString().substring(1));
-                    Socket socket = new Socket(byName.toString().substring(1), homeActivity2.volumeUpKeyAction);
+                    Socket socket = new Socket(byName.toString().substring(1), homeActivity2.port);
                     // Kept in payload because the read loop below takes its input stream from
                     // there.
                     this.payload = socket;

@@ -13,7 +13,7 @@ import androidx.lifecycle.q_2;
 import androidx.lifecycle.s_2;
 
 public abstract class LifecycleActivity extends Activity implements q_2, KeyDispatchComponent {
-    public s_2 lifecycleRegistry;
+    public s_2 lifecycleRegistry = new s_2(this);
 
     @Override
     public final boolean superDispatchKeyEvent(KeyEvent keyEvent) {

@@ -94,7 +94,7 @@ public final class ColorPickCallback implements Y0.a_2 {
         int viewId = buttonContainer.getId();
         // The parent's id decides the row. The background row selects a background color; any
         // other parent selects a text color.
-        if(viewId == R.id.backgroundColorsLayout) {
+        if(viewId == R.id.backgroundColorsFrame) {
             holder.selectBackgroundColor(button);
             return;
         }

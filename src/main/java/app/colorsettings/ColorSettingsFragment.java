@@ -37,7 +37,6 @@ import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
 import java.util.ArrayList;
 
-import theme.ContextThemer;
 
 /**
  * Screen for editing the display settings held in activity.settings; the colour swatches and their
@@ -53,64 +52,64 @@ public class ColorSettingsFragment extends p_2 implements View.OnClickListener {
     public static void applyColors(LinearLayout backgroundColorsLayout, LinearLayout textColorsLayout, Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("COLORS_SP", 0);
 
-        GradientDrawable bc1 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable bc1 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         // The default applies only when the key has never been written, so index 2 of the
         // background row starts black and index 1 of the text row starts white.
         bc1.setColor(sharedPreferences.getInt("BACKGROUND_COLOR_1", Color.RED));
         ((Button) backgroundColorsLayout.getChildAt(0)).setTextColor(sharedPreferences.getInt("BACKGROUND_COLOR_1", Color.RED));
         backgroundColorsLayout.getChildAt(0).setBackground(bc1);
 
-        GradientDrawable bc2 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable bc2 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         bc2.setColor(sharedPreferences.getInt("BACKGROUND_COLOR_2", Color.WHITE));
         ((Button) backgroundColorsLayout.getChildAt(1)).setTextColor(sharedPreferences.getInt("BACKGROUND_COLOR_2", Color.WHITE));
         backgroundColorsLayout.getChildAt(1).setBackground(bc2);
 
-        GradientDrawable bc3 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable bc3 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         bc3.setColor(sharedPreferences.getInt("BACKGROUND_COLOR_3", Color.BLACK));
         ((Button) backgroundColorsLayout.getChildAt(2)).setTextColor(sharedPreferences.getInt("BACKGROUND_COLOR_3", Color.BLACK));
         backgroundColorsLayout.getChildAt(2).setBackground(bc3);
 
-        GradientDrawable bc4 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable bc4 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         bc4.setColor(sharedPreferences.getInt("BACKGROUND_COLOR_4", Color.YELLOW));
         ((Button) backgroundColorsLayout.getChildAt(3)).setTextColor(sharedPreferences.getInt("BACKGROUND_COLOR_4", Color.YELLOW));
         backgroundColorsLayout.getChildAt(3).setBackground(bc4);
 
-        GradientDrawable bc5 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable bc5 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         bc5.setColor(sharedPreferences.getInt("BACKGROUND_COLOR_5", Color.GREEN));
         ((Button) backgroundColorsLayout.getChildAt(4)).setTextColor(sharedPreferences.getInt("BACKGROUND_COLOR_5", Color.GREEN));
         backgroundColorsLayout.getChildAt(4).setBackground(bc5);
 
         // The custom colour slot has a transparent fill and no stored colour.
-        GradientDrawable bt0 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable bt0 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         bt0.setColor(Color.TRANSPARENT);
         backgroundColorsLayout.getChildAt(5).setBackground(bt0);
 
-        GradientDrawable tc1 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable tc1 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         tc1.setColor(sharedPreferences.getInt("TEXT_COLOR_1", Color.RED));
         ((Button) textColorsLayout.getChildAt(0)).setTextColor(sharedPreferences.getInt("TEXT_COLOR_1", Color.RED));
         textColorsLayout.getChildAt(0).setBackground(tc1);
 
-        GradientDrawable tc2 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable tc2 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         tc2.setColor(sharedPreferences.getInt("TEXT_COLOR_2", Color.WHITE));
         ((Button) textColorsLayout.getChildAt(1)).setTextColor(sharedPreferences.getInt("TEXT_COLOR_2", Color.WHITE));
         textColorsLayout.getChildAt(1).setBackground(tc2);
 
-        GradientDrawable tc3 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable tc3 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         tc3.setColor(sharedPreferences.getInt("TEXT_COLOR_3", Color.BLACK));
         ((Button) textColorsLayout.getChildAt(2)).setTextColor(sharedPreferences.getInt("TEXT_COLOR_3", Color.BLACK));
         textColorsLayout.getChildAt(2).setBackground(tc3);
 
-        GradientDrawable tc4 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable tc4 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         tc4.setColor(sharedPreferences.getInt("TEXT_COLOR_4", Color.YELLOW));
         ((Button) textColorsLayout.getChildAt(3)).setTextColor(sharedPreferences.getInt("TEXT_COLOR_4", Color.YELLOW));
         textColorsLayout.getChildAt(3).setBackground(tc4);
 
-        GradientDrawable tc5 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable tc5 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         tc5.setColor(sharedPreferences.getInt("TEXT_COLOR_5", Color.GREEN));
         ((Button) textColorsLayout.getChildAt(4)).setTextColor(sharedPreferences.getInt("TEXT_COLOR_5", Color.GREEN));
         textColorsLayout.getChildAt(4).setBackground(tc5);
 
-        GradientDrawable tt0 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners);
+        GradientDrawable tt0 = (GradientDrawable) context.getResources().getDrawable(R.drawable.view_rounded_corners).mutate();
         tt0.setColor(Color.TRANSPARENT);
         textColorsLayout.getChildAt(5).setBackground(tt0);
     }
@@ -164,7 +163,7 @@ public class ColorSettingsFragment extends p_2 implements View.OnClickListener {
     public final View t(LayoutInflater inflater, ViewGroup container) {
         // Clones the inflater with the wrapped theme so the layout resolves its attributes against
         // that theme.
-        Context contextThemeWrapper = ContextThemer.wrap(j());
+        Context contextThemeWrapper = z0.d_2.b(j());
         activity = (HomeActivity) j();
         rootView = inflater.cloneInContext(contextThemeWrapper).inflate(R.layout.fragment_color_settings, container, false);
 

@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
 
-import app.theme.ContextThemer;
 
 /**
  * Button-only panel. getPanelView returns the right step button.
@@ -18,7 +17,7 @@ public class ControlsFragment extends androidx.fragment.app.p_2 implements Panel
     public View rootView;
     public HomeActivity activity;
     public ImageButton rightButton, leftButton;
-    public TouchRepeatListener touchListener;
+    public TouchListener touchListener;
 
     @Override
     public final View getPanelView() {
@@ -69,9 +68,9 @@ public class ControlsFragment extends androidx.fragment.app.p_2 implements Panel
     public final View t(LayoutInflater inflater, ViewGroup container) {
         activity = (HomeActivity) j();
         // The style is applied before the inflater is cloned, so controls_view inflates with
-        // activity.themeStyle.
-        l().getTheme().applyStyle(activity.themeStyle, true);
-        LayoutInflater layoutInflater = inflater.cloneInContext(ContextThemer.wrap(j()));
+        // activity.currentTheme.
+        l().getTheme().applyStyle(activity.currentTheme, true);
+        LayoutInflater layoutInflater = inflater.cloneInContext(z0.d_2.b(j()));
         rootView = layoutInflater.inflate(R.layout.controls_view, container, false);
         // This replaces any previous panel as the activity's current fragment.
         activity.fragment = this;
@@ -80,8 +79,9 @@ public class ControlsFragment extends androidx.fragment.app.p_2 implements Panel
         rootView.findViewById(R.id.mh).setOnClickListener(this);
         rootView.findViewById(R.id.beh).setOnClickListener(this);
         rootView.findViewById(R.id.peh).setOnClickListener(this);
-        // One TouchRepeatListener instance handles both step buttons.
-        touchListener = new TouchRepeatListener(2, this);
+        rootView.findViewById(R.id.save_setting).setOnClickListener(v -> activity.settings.save());
+        // One TouchListener instance handles both step buttons.
+        touchListener = new TouchListener(2, this);
         leftButton.setOnTouchListener(touchListener);
         rightButton.setOnTouchListener(touchListener);
         return rootView;

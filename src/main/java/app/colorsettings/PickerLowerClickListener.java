@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Ignores which view was clicked and passes the currently selected text button to adjustPicker.
+ * Ignores which view was clicked and passes the currently selected text button to showColorPicker.
  */
 public final class PickerLowerClickListener implements View.OnClickListener {
     public final ColorSettingsFragment fragment;
@@ -18,6 +18,6 @@ public final class PickerLowerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ColorSettingsFragment fragment = this.fragment;
         Button selectedTextButton = fragment.selectedTextButton;
-        fragment.adjustPicker(selectedTextButton);
+        fragment.showColorPicker(selectedTextButton);
     }
 }

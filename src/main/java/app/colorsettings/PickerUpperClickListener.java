@@ -5,7 +5,7 @@ import android.widget.Button;
 
 /**
  * Ignores which view was clicked and passes the currently selected background button to
- * adjustPicker.
+ * showColorPicker.
  */
 public final class PickerUpperClickListener implements View.OnClickListener {
     public final ColorSettingsFragment fragment;
@@ -19,6 +19,6 @@ public final class PickerUpperClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ColorSettingsFragment fragment = this.fragment;
         Button selectedBackgroundButton = fragment.selectedBackgroundButton;
-        fragment.adjustPicker(selectedBackgroundButton);
+        fragment.showColorPicker(selectedBackgroundButton);
     }
 }

@@ -3,8 +3,8 @@ package app.colorsettings;
 import android.view.View;
 
 public final class RotationClickListener implements View.OnClickListener {
-    public final SettingsFragment owner;
-    public RotationClickListener(SettingsFragment owner) { this.owner = owner; }
+    public final ColorSettingsFragment owner;
+    public RotationClickListener(ColorSettingsFragment owner) { this.owner = owner; }
     @Override
     public void onClick(View v) {
         // The value comes from the clicked view's own rotation, truncated to whole degrees. The

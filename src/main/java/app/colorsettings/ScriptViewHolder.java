@@ -40,14 +40,14 @@ public final class ScriptViewHolder extends a0.Z_2 implements View.OnClickListen
         final String ltfPrefix = "ltf";
         final String ltiPrefix = "lti";
 
-        if(scriptsFrag.flowSwitch.n) {
+        if(scriptsFrag.flowSwitch.checked) {
             HomeActivity homeAct = (HomeActivity)scriptsFrag.j();
             // Position indexes filteredScripts, the list on screen, so the id stays correct while
             // a search is active.
             ArrayList scriptsList = scriptsFrag.adapter.filteredScripts;
             Script chosenScript = (Script)scriptsList.get(position);
             int id = chosenScript.id;
-            // The command is prefix plus id. For script 12 this sends "ltf12" when flowSwitch.n is
+            // The command is prefix plus id. For script 12 this sends "ltf12" when flowSwitch.checked is
             // set, otherwise "lti12".
             sendStr = ltfPrefix + id;
             homeAct.sendCommand(sendStr);

@@ -6,7 +6,7 @@ import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.ScriptsListFragment;
 
 /**
- * On each click, saves the switch's flowSwitch.n value as flowEnabled.
+ * On each click, saves the switch's flowSwitch.checked value as flowEnabled.
  */
 public final class ScriptsCheckClickListener implements View.OnClickListener {
     public final ScriptsListFragment fragment;
@@ -21,7 +21,7 @@ public final class ScriptsCheckClickListener implements View.OnClickListener {
         ScriptsListFragment fragment = this.fragment;
         HomeActivity activity = (HomeActivity)fragment.j();
         SettingsStore store = activity.settings;
-        boolean checked = fragment.flowSwitch.n;
+        boolean checked = fragment.flowSwitch.checked;
         store.flowEnabled = checked;
         store.save();
     }

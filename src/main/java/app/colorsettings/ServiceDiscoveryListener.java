@@ -48,7 +48,7 @@ public final class ServiceDiscoveryListener implements NsdManager.DiscoveryListe
                         // The current connection is dropped before the port and host are taken
                         // from serviceInfo.
                         context.disconnect();
-                        context.volumeUpKeyAction = context.serviceInfo.getPort();
+                        context.port = context.serviceInfo.getPort();
                         context.address = context.serviceInfo.getHost();
                         // connectThread wraps listenThread as a Runnable, so only connectThread is
                         // started. ConnectionRunnable runs on it, and listenThread itself is never

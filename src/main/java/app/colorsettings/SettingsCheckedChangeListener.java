@@ -30,19 +30,19 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
             }
             case 1:{
                 androidx.fragment.app.p_2 fragment = this.fragment;
-                // Alignment is stored as 1 when checked and 0 when unchecked.
+                // Uppercase is stored as 1 when checked and 0 when unchecked.
                 if(isChecked) {
                     ColorSettingsFragment fragmentCS = (ColorSettingsFragment)fragment;
                     HomeActivity activity = fragmentCS.activity;
                     SettingsStore store = activity.settings;
-                    store.alignment = 1;
+                    store.uppercase = 1;
                     store.save();
                 }
                 else {
                     ColorSettingsFragment fragmentCS = (ColorSettingsFragment)fragment;
                     HomeActivity activity = fragmentCS.activity;
                     SettingsStore store = activity.settings;
-                    store.alignment = 0;
+                    store.uppercase = 0;
                     store.save();
                 }
                 return;
@@ -51,7 +51,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                 androidx.fragment.app.p_2 fragment = this.fragment;
                 HomeActivity activity = ((ColorSettingsFragment)fragment).activity;
                 SettingsStore store = activity.settings;
-                store.optionA = isChecked;
+                store.shadow = isChecked;
                 store.save();
                 return;
             }
@@ -59,7 +59,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                 androidx.fragment.app.p_2 fragment = this.fragment;
                 HomeActivity activity = ((ColorSettingsFragment)fragment).activity;
                 SettingsStore store = activity.settings;
-                store.optionB = isChecked;
+                store.bold = isChecked;
                 store.save();
                 return;
             }
@@ -67,7 +67,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                 androidx.fragment.app.p_2 fragment = this.fragment;
                 HomeActivity activity = ((ColorSettingsFragment)fragment).activity;
                 SettingsStore store = activity.settings;
-                store.optionC = isChecked;
+                store.italic = isChecked;
                 store.save();
                 return;
             }
@@ -81,7 +81,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                 androidx.fragment.app.p_2 fragment = this.fragment;
                 HomeActivity activity = ((SettingsFragment)fragment).activity;
                 SettingsStore store = activity.settings;
-                store.optionD = isChecked;
+                store.vibrationDisabled = isChecked;
                 store.save();
                 return;
             }

@@ -107,7 +107,7 @@ public class SettingsFragment extends androidx.fragment.app.p_2 implements F0.b_
         LayoutChoiceAdapter layoutChoiceAdapter = new LayoutChoiceAdapter(this.j(), SettingsFragment.layoutIds, this);
         fragment.layoutAdapter = layoutChoiceAdapter;
         Context context = inflater.getContext();
-        int themeRes = ((HomeActivity) fragment.j()).themeRes;
+        int themeRes = ((HomeActivity) fragment.j()).currentTheme;
         context.setTheme(themeRes);
         LayoutInflater themedInflater = inflater.cloneInContext(z0.d_2.b(fragment.j()));
         View root = fragment.rootView = themedInflater.inflate(R.layout.fragment_settings, container, false);
@@ -144,13 +144,13 @@ public class SettingsFragment extends androidx.fragment.app.p_2 implements F0.b_
 
         HomeActivity homeActivity1 = fragment.activity;
         SettingsStore settings2 = homeActivity1.settings;
-        int firstVal = settings2.firstSelection;
+        int firstVal = settings2.volumeDownAction;
         // Both spinners are given their saved selections before their listeners are attached.
         spinnerField.setSelection(firstVal);
 
         HomeActivity homeActivity2 = fragment.activity;
         SettingsStore settings3 = homeActivity2.settings;
-        int secondVal = settings3.secondSelection;
+        int secondVal = settings3.volumeUpAction;
         spinnerSpeed.setSelection(secondVal);
 
         View root7 = fragment.rootView;
@@ -158,16 +158,16 @@ public class SettingsFragment extends androidx.fragment.app.p_2 implements F0.b_
         fragment.checkBox = highlightCheck;
         HomeActivity homeActivity3 = fragment.activity;
         SettingsStore settings4 = homeActivity3.settings;
-        boolean checkbox = settings4.optionD;
+        boolean checkbox = settings4.vibrationDisabled;
         // Checked state is set before the listener is attached, so restoring it does not call
         // save().
         highlightCheck.setChecked(checkbox);
 
         // Kind 6 falls to the default branch. That branch casts to SettingsFragment and stores
-        // optionD.
+        // vibrationDisabled.
         SettingsCheckedChangeListener checkStateListener = new SettingsCheckedChangeListener(6, fragment);
         highlightCheck.setOnCheckedChangeListener(checkStateListener);
-        // Listener 0 writes firstSelection from rewindSpinner; listener 1 writes secondSelection
+        // Listener 0 writes volumeDownAction from rewindSpinner; listener 1 writes volumeUpAction
         // from FFSpinner.
         SpinnerSelectionListener spSel1 = new SpinnerSelectionListener(this, 0);
         spinnerField.setOnItemSelectedListener(spSel1);

@@ -28,14 +28,14 @@ public final class SettingsLoader implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ((PanelController) ((HomeActivity) this.holder.source).fragment).applyCommand(json);
+                ((PanelController) ((HomeActivity) this.holder.target).fragment).applyCommand(json);
                 return;
             case 1:
-                ((HomeActivity) this.holder.source).runOnUiThread(new app.tasks.DelayedRunnable(18,this));
+                ((HomeActivity) this.holder.target).runOnUiThread(new app.tasks.DelayedRunnable(18,this));
                 return;
             default:
                 ConnectionRunnable holder = this.holder;
-                HomeActivity activity = (HomeActivity) holder.source;
+                HomeActivity activity = (HomeActivity) holder.target;
                 // Every "!!settings" marker is stripped so the rest parses as a JSON object, e.g.
                 // "!!settings{\"DELAY\":3}" becomes "{\"DELAY\":3}".
                 String json = this.json.replace("!!settings", "");
@@ -88,7 +88,7 @@ public final class SettingsLoader implements Runnable {
                 }
                 // This is posted whether parsing succeeded or failed.
                 app.tasks.DelayedRunnable tdRunnable = new app.tasks.DelayedRunnable(19,this);
-                ((HomeActivity) holder.source).runOnUiThread(tdRunnable);
+                ((HomeActivity) holder.target).runOnUiThread(tdRunnable);
                 return;
         }
     }

@@ -9,8 +9,8 @@ import materialslider.SliderWidget;
 import materialslider.ValueChangeListener;
 
 public final class SliderChangeListener implements ValueChangeListener {
-    public final SettingsFragment owner;
-    public SliderChangeListener(SettingsFragment owner) { this.owner = owner; }
+    public final ColorSettingsFragment owner;
+    public SliderChangeListener(ColorSettingsFragment owner) { this.owner = owner; }
     @Override
  public final void onValueChange(SliderWidget mdSlider, float value) {
     // The cast assumes every slider using this listener is a Material Slider. The view id picks
@@ -20,55 +20,60 @@ public final class SliderChangeListener implements ValueChangeListener {
     int v = (int) value;
     int id = slider.getId();
     switch (id) {
-        case R.id.sliderSpeed:
-            owner.activity.settings.setSpeed(v);
-            owner.speed.setText(" " + v);
-            break;
-        case R.id.sliderSpacing:
-            owner.activity.settings.spacing = v;
+        case R.id.widthSlider:
+            owner.activity.settings.width = v;
             owner.activity.settings.save();
-            owner.spacing.setText(" " + v);
+            owner.speedLabel.setText(" " + v);
             break;
-        case R.id.sliderAlpha:
+        case R.id.paddingSlider:
+            owner.activity.settings.padding = v;
+            owner.activity.settings.save();
+            owner.previewText.setPadding(v, v, v, v);
+            owner.fontLabel.setText(" " + v);
+            break;
+        case R.id.opacitySlider:
             // Maps a percent to a 0–255 alpha with integer division: 50 becomes 127, and 100
             // becomes 255.
-            owner.activity.settings.alpha = v * 255 / 100;
+            owner.activity.settings.opacity = v * 255 / 100;
             owner.activity.settings.save();
-            owner.opacitySm.setText(v + owner.p(R.string.txt_percent));
+            if (owner.previewText.getBackground() != null) owner.previewText.getBackground().setAlpha(owner.activity.settings.opacity);
+            owner.opacityLabel.setText(v + owner.p(R.string.txt_percent));
             break;
-        case R.id.sliderSize:
+        case R.id.sizeSlider:
             owner.activity.settings.fontSize = v;
             owner.activity.settings.save();
+            owner.previewText.setTextSize(v);
 
-            owner.size.setText(owner.activity.settings.fontSize + owner.p(R.string.txt_html_25px));
+            owner.sizeLabel.setText(owner.activity.settings.fontSize + owner.p(R.string.txt_html_25px));
             break;
-        case R.id.sliderLineSpacing:
+        case R.id.offsetSlider:
             // Stores steps with 3 as the default. Integer division drops the units digit, so both
             // 20 and 25 give 5.
-            owner.activity.settings.lineSpacing = ((v/10)+3);
+            owner.activity.settings.offset = ((v/10)+3);
             owner.activity.settings.save();
             // Each step away from 3 adds or removes 10% of line height. A stored 5 gives a 1.2
             // multiplier and the label "+20%".
-            float lineSpacing = (float) ((owner.activity.settings.lineSpacing - 3) * 0.1) + 1.0F;
+            float lineSpacing = (float) ((owner.activity.settings.offset - 3) * 0.1) + 1.0F;
             owner.previewText.setLineSpacing(0.0F, lineSpacing);
-            if (owner.activity.settings.lineSpacing==3) {
-                owner.lineSpacing.setText(owner.o().getString(R.string.txt_default));
-            } else if (owner.activity.settings.lineSpacing>3) {
-                owner.lineSpacing.setText("+" + (owner.activity.settings.lineSpacing - 3) * 10 + owner.p(R.string.txt_percent));
+            if (owner.activity.settings.offset==3) {
+                owner.spacingLabel.setText(owner.o().getString(R.string.txt_default));
+            } else if (owner.activity.settings.offset>3) {
+                owner.spacingLabel.setText("+" + (owner.activity.settings.offset - 3) * 10 + owner.p(R.string.txt_percent));
             } else {
-                owner.lineSpacing.setText((owner.activity.settings.lineSpacing - 3) * 10 + owner.p(R.string.txt_percent));
+                owner.spacingLabel.setText((owner.activity.settings.offset - 3) * 10 + owner.p(R.string.txt_percent));
             }
             break;
-        case R.id.sliderOpacity:
-            owner.activity.settings.opacity = v;
+        case R.id.alphaSlider:
+            owner.activity.settings.alpha = v;
             owner.activity.settings.save();
+            owner.previewText.setAlpha(v / 100f);
             TextView mirrorReset = owner.rootView.findViewById(R.id.mirrorReset);
             mirrorReset.setText(" " + v + "%");
             break;
-        case R.id.sliderBackgroundOpacity:
+        case R.id.lineSpacingSlider:
             // Stores half the slider value (75 gives 37), while the label shows the unhalved
             // number.
-            owner.activity.settings.backgroundOpacity = v/2;
+            owner.activity.settings.lineSpacing = v/2;
             owner.activity.settings.save();
             TextView mirrorContrast = owner.rootView.findViewById(R.id.mirrorContrast);
             mirrorContrast.setText(" " + v + "%");

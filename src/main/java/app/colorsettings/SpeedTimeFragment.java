@@ -13,7 +13,6 @@ import com.welterex.nanotelprompterremote.R;
 import java.util.regex.Pattern;
 
 import app.compat.TaggedWrapper;
-import app.theme.ContextThemer;
 
 /**
  * Panel with a progress slider and remote buttons. It inflates the layout id given as
@@ -29,7 +28,7 @@ public class SpeedTimeFragment extends androidx.fragment.app.p_2 implements Pane
      * Set to false only while applyCommand moves the slider.
      */
     public boolean updating = true;
-    public TouchRepeatListener touchListener;
+    public TouchListener touchListener;
     public int layoutId;
 
     @Override
@@ -103,8 +102,8 @@ public class SpeedTimeFragment extends androidx.fragment.app.p_2 implements Pane
         activity.fragment = this;
         // The theme style is applied before the inflater is cloned, so the inflated views pick it
         // up.
-        l().getTheme().applyStyle(activity.themeStyle, true);
-        LayoutInflater layoutInflater = inflater.cloneInContext(ContextThemer.wrap(j()));
+        l().getTheme().applyStyle(activity.currentTheme, true);
+        LayoutInflater layoutInflater = inflater.cloneInContext(z0.d_2.b(j()));
         rootView = layoutInflater.inflate(layoutId, container, false);
 
         slider = rootView.findViewById(R.id.fluidSlider);
@@ -119,8 +118,9 @@ public class SpeedTimeFragment extends androidx.fragment.app.p_2 implements Pane
         rootView.findViewById(R.id.timer).setOnClickListener(this);
         rootView.findViewById(R.id.beh).setOnClickListener(this);
         rootView.findViewById(R.id.peh).setOnClickListener(this);
-        // One TouchRepeatListener instance serves both step buttons.
-        touchListener = new TouchRepeatListener(1, this);
+        rootView.findViewById(R.id.save_setting).setOnClickListener(v -> activity.settings.save());
+        // One TouchListener instance serves both step buttons.
+        touchListener = new TouchListener(1, this);
         leftButton.setOnTouchListener(touchListener);
         rightButton.setOnTouchListener(touchListener);
         return rootView;

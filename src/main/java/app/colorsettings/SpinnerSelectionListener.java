@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.welterex.nanotelprompterremote.HomeActivity;
 
 /**
- * The field position picks the target setting: 0 stores firstSelection, any other value stores
- * secondSelection.
+ * The field position picks the target setting: 0 stores volumeDownAction, any other value stores
+ * volumeUpAction.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int position;
@@ -32,7 +32,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 SettingsFragment fragment = this.settings;
                 HomeActivity activity = fragment.activity;
                 SettingsStore settings = activity.settings;
-                settings.firstSelection = position;
+                settings.volumeDownAction = position;
                 settings.save();
                 return;
             }
@@ -40,7 +40,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 SettingsFragment settings = this.settings;
                 HomeActivity activity = settings.activity;
                 SettingsStore settings2 = activity.settings;
-                settings2.secondSelection = position;
+                settings2.volumeUpAction = position;
                 settings2.save();
                 return;
             }

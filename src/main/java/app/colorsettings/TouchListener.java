@@ -8,8 +8,8 @@ import com.welterex.nanotelprompterremote.HomeActivity;
 
 import listpopup.PopupController;
 
-// kind selects the target: 0 FloatingLayoutPanel, 1 ScrollLayoutPanel, 2 HintLayoutPanel,
-//       3 SettingsFragment, any other value PopupController
+// kind selects the target: 0 FloatingLayoutPanel, 1 SpeedTimeFragment, 2 ControlsFragment,
+//       3 ColorSettingsFragment, any other value PopupController
 public final class TouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
@@ -23,7 +23,7 @@ public final class TouchListener implements View.OnTouchListener {
                 switch(e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         ((FloatingLayoutPanel) target).activity.vibrate2();
-                        if (v.getId()==((FloatingLayoutPanel) target).primaryButton.getId()) {
+                        if (v.getId()==((FloatingLayoutPanel) target).rightButton.getId()) {
                             ((FloatingLayoutPanel) target).activity.sendCommand("d");
                         } else {
                             ((FloatingLayoutPanel) target).activity.sendCommand("f");
@@ -43,17 +43,17 @@ public final class TouchListener implements View.OnTouchListener {
             case 1: {
                 switch(e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        ((ScrollLayoutPanel) target).activity.vibrate2();
-                        if (v.getId()==((ScrollLayoutPanel) target).primaryButton.getId()) {
-                            ((ScrollLayoutPanel) target).activity.sendCommand("d");
+                        ((SpeedTimeFragment) target).activity.vibrate2();
+                        if (v.getId()==((SpeedTimeFragment) target).rightButton.getId()) {
+                            ((SpeedTimeFragment) target).activity.sendCommand("d");
                         } else {
-                            ((ScrollLayoutPanel) target).activity.sendCommand("f");
+                            ((SpeedTimeFragment) target).activity.sendCommand("f");
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        ((ScrollLayoutPanel) target).activity.vibrate2();
-                        ((ScrollLayoutPanel) target).activity.sendCommand("e");
+                        ((SpeedTimeFragment) target).activity.vibrate2();
+                        ((SpeedTimeFragment) target).activity.sendCommand("e");
                         break;
                 }
                 return false;
@@ -61,17 +61,17 @@ public final class TouchListener implements View.OnTouchListener {
             case 2: {
                 switch(e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        ((HintLayoutPanel) target).activity.vibrate2();
-                        if (v.getId()==((HintLayoutPanel) target).primaryButton.getId()) {
-                            ((HintLayoutPanel) target).activity.sendCommand("d");
+                        ((ControlsFragment) target).activity.vibrate2();
+                        if (v.getId()==((ControlsFragment) target).rightButton.getId()) {
+                            ((ControlsFragment) target).activity.sendCommand("d");
                         } else {
-                            ((HintLayoutPanel) target).activity.sendCommand("f");
+                            ((ControlsFragment) target).activity.sendCommand("f");
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        ((HintLayoutPanel) target).activity.vibrate2();
-                        ((HintLayoutPanel) target).activity.sendCommand("e");
+                        ((ControlsFragment) target).activity.vibrate2();
+                        ((ControlsFragment) target).activity.sendCommand("e");
                         break;
                 }
                 return false;
@@ -80,10 +80,10 @@ public final class TouchListener implements View.OnTouchListener {
             // and a release or cancel sends the "f" command. A view without a tag throws here.
             case 3: {
                 if(e.getAction() == MotionEvent.ACTION_DOWN) {
-                    ((HomeActivity) ((SettingsFragment) target).j()).vibrate2();
-                    ((HomeActivity) ((SettingsFragment) target).j()).sendCommand("LayoutFloating" + v.getTag().toString().trim() + "s");
+                    ((HomeActivity) ((ColorSettingsFragment) target).j()).vibrate2();
+                    ((HomeActivity) ((ColorSettingsFragment) target).j()).sendCommand("LayoutFloating" + v.getTag().toString().trim() + "s");
                 }  else if(e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
-                    ((HomeActivity) ((SettingsFragment) target).j()).sendCommand("LayoutFloating" + v.getTag().toString().trim() + "f");
+                    ((HomeActivity) ((ColorSettingsFragment) target).j()).sendCommand("LayoutFloating" + v.getTag().toString().trim() + "f");
                 } else return false;
                 // Down, up and cancel are consumed. Other actions, such as moves, return false.
                 return true;

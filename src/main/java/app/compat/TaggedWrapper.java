@@ -26,7 +26,7 @@ import app.accessibility.NodeInfo;
 import app.accessibility.NodeProviderApi26;
 import app.accessibility.NodeProviderBase;
 import app.colorsettings.AppSecrets;
-import app.colorsettings.ProgressFragment;
+import app.colorsettings.FloatingLayoutPanel;
 import app.colorsettings.ResultRunnable;
 import app.colorsettings.SpeedTimeFragment;
 import app.content.ContentBuilder;
@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 
 // One class serving several roles; kind selects the role and what value holds.
 public class TaggedWrapper implements ContentBuilder, ContentWrapper, androidx.emoji2.text.h_2, CancelListener,
-        ValueFunction, MenuHoverListener {
+        ValueFunction, MenuHoverListener, T0.LicenseCallback {
     public static TaggedWrapper instance = null;
     public static TaggedWrapper sharedInstance = null;
     public final int kind;
@@ -378,14 +378,14 @@ public class TaggedWrapper implements ContentBuilder, ContentWrapper, androidx.e
     @Override
     public Object updateProgressBubble(Object o) {
 
-        // Kind 24 drives a ProgressFragment; any other kind drives a SpeedTimeFragment. A value of
+        // Kind 24 drives a FloatingLayoutPanel; any other kind drives a SpeedTimeFragment. A value of
         // 0.425 shows "42%" and, while updating, sends "pro42".
         switch (kind) {
             case 24: {
                 Float f = (Float) o;
-                ((ProgressFragment) value).slider.setBubbleText(((int) (f * 100)) + "%");
-                if (((ProgressFragment) value).updating)
-                    ((ProgressFragment) value).activity.sendCommand("pro" + (int) Math.floor(f * 100));
+                ((FloatingLayoutPanel) value).slider.setBubbleText(((int) (f * 100)) + "%");
+                if (((FloatingLayoutPanel) value).updating)
+                    ((FloatingLayoutPanel) value).activity.sendCommand("pro" + (int) Math.floor(f * 100));
                 break;
             }
             default: {

@@ -1,6 +1,6 @@
 package com.welterex.nanotelprompterremote;
 
-import runnables.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 
 import listeners.FlowSwitchUpdateListener;
 

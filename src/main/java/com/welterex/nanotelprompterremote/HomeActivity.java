@@ -32,7 +32,7 @@ import f.l_2;
 import app.colorsettings.AppSecrets;
 import app.colorsettings.ActivityTask;
 import app.colorsettings.ColorSettingsFragment;
-import remote.ConnectingFragment;
+import app.colorsettings.ConnectingFragment;
 import app.colorsettings.ConnectionListener;
 import app.colorsettings.SettingsStore;
 import app.colorsettings.ServiceDiscoveryListener;
@@ -79,7 +79,7 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
     public int statusColor;
     public ConnectingFragment connectingFragment;
     public String statusText = "";
-    public ArrayList devices;
+    public ArrayList<NsdServiceInfo> devices;
     public g deviceAdapter;
     public NsdServiceInfo serviceInfo;
     public InetAddress address;
@@ -192,6 +192,7 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
         i();
         connectingFragment = new ConnectingFragment();
         setContentView(2131492892);
+        findViewById(R.id.reconnect).setOnClickListener(this);
 
         pagerAdapter = new HomePagerAdapter(i());
         viewPager = findViewById(R.id.viewpager);

@@ -52,7 +52,7 @@ public class ScriptsListFragment extends p_2 {
         }
 
         flowSwitch = view.findViewById(R.id.scripts_on_off_switch);
-        flowSwitch.listener = new ScriptsCheckClickListener(this);
+        flowSwitch.stateListener = new ScriptsCheckClickListener(this);
         SettingsStore stored = ((HomeActivity) j()).settings;
         // The switch is toggled only when it differs from the stored setting.
         if (stored.scriptsEnabled != flowSwitch.checked) {

@@ -1,0 +1,15 @@
+package app.content;
+
+// Stand-in for androidx.core ContentInfoCompat: the content info, read through its wrapper.
+public final class ContentPayload {
+    public final ContentWrapper wrapper;
+
+    public ContentPayload(ContentWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public String toString() {
+        return wrapper.toString();
+    }
+}

@@ -1,0 +1,5 @@
+package app.res;
+
+// Stand-in for androidx.core FontResourcesParserCompat.FamilyResourceEntry: a parsed <font-family>.
+public interface FamilyEntry {
+}

@@ -1,0 +1,61 @@
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import i0.g;
+
+// Stand-in for Material TabLayout: one tab per pager page, titled by the adapter; a tap selects the page.
+public class TabLayout extends LinearLayout {
+    final ArrayList<Tab> tabs = new ArrayList<>();
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public static final class Tab {
+        public final TextView f;    // the tab's view
+
+        Tab(TextView view) {
+            f = view;
+        }
+
+        // Sets the icon above the title
+        public Tab a(int iconRes) {
+            f.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+            return this;
+        }
+    }
+
+    public Tab e(int index) {
+        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+    }
+
+    public void setupWithViewPager(g pager) {
+        removeAllViews();
+        tabs.clear();
+        int n = pager.getAdapter() == null ? 0 : pager.getAdapter().c();
+        for (int i = 0; i < n; i++) {
+            TextView v = new TextView(getContext());
+            v.setText(pager.getAdapter().d(i));
+            v.setGravity(Gravity.CENTER);
+            v.setClickable(true);
+            final int page = i;
+            v.setOnClickListener(x -> pager.setCurrentItem(page));
+            addView(v, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            tabs.add(new Tab(v));
+        }
+        pager.listeners.add(this::select);
+        select(pager.getCurrentItem());
+    }
+
+    void select(int position) {
+        for (int i = 0; i < tabs.size(); i++) tabs.get(i).f.setSelected(i == position);
+    }
+}

@@ -1,0 +1,5 @@
+package q;
+
+// Stand-in for androidx.collection (ArraySet).
+public final class c extends java.util.HashSet<Object> {
+}
