@@ -20,16 +20,25 @@ public final class TeleprompterServer {
 
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        BufferedReader typed = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = typed.readLine()) != null; ) {
+            PrintWriter out = remote;
+            if (out != null) {
+                out.println(line);
+            } else {
+                System.out.println("no remote connected, dropped: " + line);
+            }
+        }
         while (true) {
             Thread.sleep(Long.MAX_VALUE);
         }
     }
 
-    /** Binds, prints and returns the port, and serves on daemon threads. */
+    /** Binds, prints and returns the port and serves on a daemon thread (main adds the typed lines). */
     public static int start(int port) throws IOException {
         ServerSocket server = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
         System.out.println("teleprompter stand-in listening on 127.0.0.1 port " + server.getLocalPort());
-        daemon(() -> {
+        Thread serve = new Thread(() -> {
             while (!server.isClosed()) {
                 try (Socket socket = server.accept()) {
                     System.out.println("remote connected from " + socket.getRemoteSocketAddress());
@@ -44,28 +53,9 @@ public final class TeleprompterServer {
                 remote = null;
                 System.out.println("remote disconnected");
             }
-        });
-        daemon(() -> {
-            BufferedReader typed = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-            try {
-                for (String line; (line = typed.readLine()) != null; ) {
-                    PrintWriter out = remote;
-                    if (out != null) {
-                        out.println(line);
-                    } else {
-                        System.out.println("no remote connected, dropped: " + line);
-                    }
-                }
-            } catch (IOException e) {
-                System.out.println("stdin error: " + e);
-            }
-        });
+        }, "teleprompter-stand-in");
+        serve.setDaemon(true);
+        serve.start();
         return server.getLocalPort();
-    }
-
-    static void daemon(Runnable work) {
-        Thread thread = new Thread(work, "teleprompter-stand-in");
-        thread.setDaemon(true);
-        thread.start();
     }
 }

@@ -339,14 +339,20 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
     }
 
     /**
-     * "Disconnect" is sent before the socket is closed, because sendCommand does nothing once the
-     * socket is no longer connected.
+     * "Disconnect" is written, on a thread that is waited for (no network on the main thread), before
+     * the socket is closed; a closed socket gets nothing.
      */
     public final void disconnect() {
-        sendCommand("Disconnect");
         showStatus(getResources().getString(2131820606), getResources().getColor(2131100338));
         // While this flag is true, restartDiscovery returns without doing anything.
         disconnecting = true;
+        if (socket != null && socket.isConnected() && !socket.isClosed()) {
+            Thread farewell = new Thread(new ConnectionRunnable(this, "Disconnect", 5, false));
+            farewell.start();
+            try {
+                farewell.join(1000);
+            } catch (InterruptedException e) {}
+        }
 
         if (listenThread != null) {
             listenThread.interrupt();

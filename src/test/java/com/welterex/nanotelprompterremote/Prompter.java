@@ -1,6 +1,5 @@
 package com.welterex.nanotelprompterremote;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.nsd.NsdManager;
@@ -39,8 +38,7 @@ public final class Prompter implements AutoCloseable {
 
     public static NsdManager.DiscoveryListener discovery(HomeActivity activity) {
         List<NsdManager.DiscoveryListener> listeners = shadowOf(activity.nsdManager).getDiscoveryListeners(TYPE);
-        assertNotNull(listeners);
-        return listeners.get(listeners.size() - 1);
+        return listeners == null || listeners.isEmpty() ? null : listeners.get(listeners.size() - 1);
     }
 
     public static void idle() {
@@ -52,8 +50,21 @@ public final class Prompter implements AutoCloseable {
         NsdServiceInfo info = service(name, TYPE);
         discovery(activity).onServiceFound(info);
         idle();
-        activity.nsdManager.resolveService(info, activity.connectionListener);
+        pick(activity, 0);
         resolve(activity, info);
+    }
+
+    /** Taps row position of the connecting dialog's list. */
+    public static void pick(HomeActivity activity, int position) {
+        android.widget.ListView list = devicesList(activity);
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    public static android.widget.ListView devicesList(HomeActivity activity) {
+        android.widget.ListView list = activity.connectingFragment.V.findViewById(R.id.devicesList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list;
     }
 
     public void resolve(HomeActivity activity, NsdServiceInfo info) throws Exception {
@@ -100,6 +111,7 @@ public final class Prompter implements AutoCloseable {
             Thread.sleep(10);
             idle();
         }
+        idle();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.welterex.nanotelprompterremote;
 
 import android.net.nsd.NsdServiceInfo;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -39,8 +38,7 @@ public class StartApp {
         NsdServiceInfo info = Prompter.service("Teleprompter stand-in", Prompter.TYPE);
         Prompter.discovery(activity).onServiceFound(info);
         Prompter.idle();
-        ListView list = activity.connectingFragment.V.findViewById(R.id.devicesList);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        Prompter.pick(activity, 0);
         info.setHost(InetAddress.getByName("127.0.0.1"));
         info.setPort(port);
         for (android.net.nsd.NsdManager.ResolveListener l
