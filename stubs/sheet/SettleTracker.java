@@ -1,16 +1,14 @@
 package sheet;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.view.Choreographer;
 
 import core.MultiTaskRunnable;
 
-// Stand-in for Material SideSheetBehavior.StateSettlingTracker: re-runs the settle step (MultiTaskRunnable 1) until it ends.
+// Stand-in for Material SideSheetBehavior.StateSettlingTracker: re-runs the settle step (MultiTaskRunnable 1) each frame until it ends.
 public final class SettleTracker {
     public final Object behavior;
     public boolean pending;
     public int targetState;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public SettleTracker(Object behavior) {
         this.behavior = behavior;
@@ -20,7 +18,8 @@ public final class SettleTracker {
         targetState = state;
         if (!pending) {
             pending = true;
-            handler.post(new MultiTaskRunnable(1, this));
+            Runnable step = new MultiTaskRunnable(1, this);
+            Choreographer.getInstance().postFrameCallback(frameTime -> step.run());
         }
     }
 }

@@ -7,9 +7,4 @@ public final class ContentPayload {
     public ContentPayload(ContentWrapper wrapper) {
         this.wrapper = wrapper;
     }
-
-    @Override
-    public String toString() {
-        return wrapper.toString();
-    }
 }
