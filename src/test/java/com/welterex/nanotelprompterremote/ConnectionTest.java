@@ -40,6 +40,11 @@ public class ConnectionTest {
         // a command before the connection is dropped
         activity.sendCommand("early");
         try (Prompter prompter = new Prompter()) {
+            // a failed resolve leaves the dialog open
+            activity.connectionListener.onResolveFailed(activity.devices.get(0), NsdManager.FAILURE_INTERNAL_ERROR);
+            Prompter.idle();
+            assertTrue(activity.i().z("connecting_fragment") != null);
+            assertNull(activity.socket);
             Prompter.pick(activity, 0);
             prompter.resolve(activity, activity.devices.get(0));
             Prompter.waitFor(() -> activity.i().z("connecting_fragment") == null);
