@@ -77,6 +77,12 @@ public class ConnectionTest {
 
             controller.pause().stop();
             assertEquals("Disconnect", prompter.line());
+
+            // starting again reconnects to the chosen service
+            controller.start();
+            prompter.accept();
+            Prompter.waitFor(() -> "Stage".equals(status(activity)));
+            assertEquals("Stage", status(activity));
         }
     }
 }
