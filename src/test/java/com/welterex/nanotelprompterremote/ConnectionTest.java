@@ -77,6 +77,8 @@ public class ConnectionTest {
 
             controller.pause().stop();
             assertEquals("Disconnect", prompter.line());
+            Prompter.idle();
+            assertEquals(searching, status(activity));
 
             // starting again reconnects to the chosen service
             controller.start();
