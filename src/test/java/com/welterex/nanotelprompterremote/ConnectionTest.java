@@ -75,8 +75,10 @@ public class ConnectionTest {
             Prompter.waitFor(() -> "Stage".equals(status(activity)));
             assertEquals("Stage", status(activity));
 
+            Thread reader = activity.connectThread;
             controller.pause().stop();
             assertEquals("Disconnect", prompter.line());
+            reader.join(3000);
             Prompter.idle();
             assertEquals(searching, status(activity));
 
