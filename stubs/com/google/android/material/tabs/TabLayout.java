@@ -1,7 +1,9 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,10 +43,15 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
         tabs.clear();
         int n = pager.getAdapter() == null ? 0 : pager.getAdapter().c();
+        TypedValue accent = new TypedValue();
+        getContext().getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
         for (int i = 0; i < n; i++) {
             TextView v = new TextView(getContext());
             v.setText(pager.getAdapter().d(i));
             v.setGravity(Gravity.CENTER);
+            // the open tab's title in the theme's accent colour, the others in the plain text colour
+            v.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}},
+                    new int[] {accent.data, v.getCurrentTextColor()}));
             v.setClickable(true);
             final int page = i;
             v.setOnClickListener(x -> pager.setCurrentItem(page));
