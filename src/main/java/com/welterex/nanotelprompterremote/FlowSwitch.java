@@ -59,6 +59,7 @@ public class FlowSwitch extends FrameLayout {
         selectedColor = a.getColor(5, getResources().getColor(R.color.colorAccent));
         int backgroundColor = a.getColor(11, Color.WHITE);
         int thumbColor = a.getColor(7, Color.BLUE);
+        a.recycle();
 
         //look/design related
         View.inflate(context, R.layout.view_flow_switch, this);

@@ -62,7 +62,8 @@ public class ConnectionTest {
         String searching = activity.getString(2131820606);
         try (Prompter prompter = new Prompter()) {
             prompter.connect(activity, "Stage");
-            // connected: discovery is stopped
+            // connected: discovery is stopped (by the reader thread, after the socket is set)
+            Prompter.waitFor(() -> Prompter.discovery(activity) == null);
             assertNull(Prompter.discovery(activity));
             prompter.peer.close();
             Prompter.waitFor(() -> Prompter.discovery(activity) != null);

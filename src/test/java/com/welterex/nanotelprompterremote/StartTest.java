@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.colorsettings.ColorSettingsFragment;
@@ -48,5 +49,17 @@ public class StartTest {
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.unlicensed_dialog_title),
                 ((ShadowAlertDialog) org.robolectric.shadow.api.Shadow.extract(dialog)).getTitle().toString());
+    }
+
+    @Test
+    public void rotationSavesStateAndStartsAgain() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Prompter.idle();
+
+        controller.recreate();
+        Prompter.idle();
+
+        assertEquals(4, controller.get().pagerAdapter.c());
+        assertNotNull(controller.get().findViewById(R.id.statusLabel));
     }
 }
