@@ -1,8 +1,11 @@
 package V0;
 
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
+
 // Stand-in for skydoves colorpickerview (the picker dialog's default colour listener): ignores live changes.
-public final class d_2 implements Y0.a_2 {
+public final class d_2 implements ColorEnvelopeListener {
     @Override
-    public void a(b_2 envelope) {
+    public void a(ColorEnvelope envelope) {
     }
 }

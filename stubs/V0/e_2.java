@@ -3,21 +3,23 @@ package V0;
 import android.content.DialogInterface;
 
 import app.compat.TaggedWrapper;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 // Stand-in for skydoves colorpickerview (the picker dialog's positive button): hands the picker's colour to the
 // listener and saves the picker's state when it has a preference name.
 public final class e_2 implements DialogInterface.OnClickListener {
     public final f_2 builder;
-    public final Y0.a_2 listener;
+    public final ColorEnvelopeListener listener;
 
-    public e_2(f_2 builder, Y0.a_2 listener) {
+    public e_2(f_2 builder, ColorEnvelopeListener listener) {
         this.builder = builder;
         this.listener = listener;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        listener.a(new b_2(builder.e.getColor()));
+        listener.a(new ColorEnvelope(builder.e.getColor()));
         TaggedWrapper.obtainShared(builder.e.getContext()).showPicker(builder.e);
     }
 }

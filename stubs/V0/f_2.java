@@ -1,6 +1,8 @@
 package V0;
 
 import android.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import android.content.Context;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
 
 // Stand-in for skydoves colorpickerview (ColorPickerDialog.Builder): d the layout's binding, e the picker,
 // f / g whether the alpha / brightness bar is shown, h the bottom space in px; b() builds the dialog.
-public final class f_2 extends A0.b_2 {
+public final class f_2 extends MaterialAlertDialogBuilder {
     public W0.a_2 d;
     public ColorPickerView e;
     public boolean f = true, g = true;

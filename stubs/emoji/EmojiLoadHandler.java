@@ -1,6 +1,6 @@
 package emoji;
 
-import androidx.emoji2.text.r_2;
+import androidx.emoji2.text.MetadataRepo;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 
 // Stand-in for androidx.emoji2 MetadataRepoLoaderCallback and MetadataListReader: hears the load result; reads a font's emoji metadata.
 public abstract class EmojiLoadHandler {
-    public abstract void onLoaded(r_2 repo);
+    public abstract void onLoaded(MetadataRepo repo);
 
     public abstract void onFailed(Throwable error);
 

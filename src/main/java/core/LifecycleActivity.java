@@ -3,17 +3,18 @@ package core;
 import views.KeyDispatchComponent;
 
 import android.app.Activity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
+
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
 
-public abstract class LifecycleActivity extends Activity implements q_2, KeyDispatchComponent {
-    public s_2 lifecycleRegistry = new s_2(this);
+public abstract class LifecycleActivity extends Activity implements LifecycleOwner, KeyDispatchComponent {
+    public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
     public final boolean superDispatchKeyEvent(KeyEvent keyEvent) {
@@ -42,14 +43,14 @@ public abstract class LifecycleActivity extends Activity implements q_2, KeyDisp
     @Override // android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        A_2.c(this);
+        ReportFragment.c(this);
     }
 
     @Override // android.app.Activity
     public void onSaveInstanceState(Bundle bundle) {
         // The registry is moved to CREATED before the framework saves state.
-        s_2 registry = this.lifecycleRegistry;
-        l_2 state = l_2.CREATED;
+        LifecycleRegistry registry = this.lifecycleRegistry;
+        Lifecycle.State state = Lifecycle.State.CREATED;
         registry.c("markState");
         registry.c("setCurrentState");
         registry.e(state);

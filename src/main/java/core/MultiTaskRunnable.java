@@ -15,10 +15,11 @@ import android.os.Build;
 import android.os.Handler;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.emoji2.text.o_2;
-import androidx.emoji2.text.r_2;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.timepicker.RadialViewGroup;
 import com.skydoves.colorpickerview.ColorPickerView;
 
 import drag.DragHelper;
@@ -172,7 +173,7 @@ public final class MultiTaskRunnable implements Runnable {
                     if (i14 != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + i14 + ")");
                     }
-                    r_2 metadataRepo;
+                    MetadataRepo metadataRepo;
                     try {
                         int i15 = TraceFlags.flags;
                         TraceSection.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -188,7 +189,7 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                         try {
                             TraceSection.begin("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new r_2(typefaceV, EmojiLoadHandler.readMetadata(mappedByteBuffer));
+                            metadataRepo = new MetadataRepo(typefaceV, EmojiLoadHandler.readMetadata(mappedByteBuffer));
                         } finally {
                             // Both trace sections end in finally blocks, so begin and end stay
                             // paired even when loading throws.
@@ -219,7 +220,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
             case 8:
-                ((com.google.android.material.timepicker.e_2) obj).m();
+                ((RadialViewGroup) obj).m();
                 return;
             default:
                 ((Toolbar) obj).n();

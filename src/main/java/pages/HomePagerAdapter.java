@@ -1,7 +1,8 @@
 package pages;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.colorsettings.ColorSettingsFragment;
 import app.colorsettings.ContentFragment;
@@ -13,17 +14,17 @@ import com.welterex.nanotelprompterremote.ScriptsListFragment;
 /**
  * The home screen's four pages: remote panel, scripts, display settings, app settings. Each page is made once.
  */
-public final class HomePagerAdapter extends androidx.fragment.app.K_2 {
-    public final E_2 manager;
-    public final p_2[] pages = new p_2[4];
+public final class HomePagerAdapter extends FragmentPagerAdapter {
+    public final FragmentManager manager;
+    public final Fragment[] pages = new Fragment[4];
 
-    public HomePagerAdapter(E_2 manager) {
+    public HomePagerAdapter(FragmentManager manager) {
         super(manager);
         this.manager = manager;
     }
 
     @Override
-    public final p_2 e(int position) {
+    public final Fragment e(int position) {
         if (pages[position] == null) {
             pages[position] = position == 0 ? new ContentFragment() : position == 1 ? new ScriptsListFragment()
                     : position == 2 ? new ColorSettingsFragment() : new SettingsFragment();

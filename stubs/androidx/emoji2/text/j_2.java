@@ -41,7 +41,7 @@ public final class j_2 implements Runnable {
             FontQuery query = new FontQuery(provider.authority, provider.packageName, "emojicompat-emoji-font");
             new o_2(context, query, new FontFetcher(), executor).a(new EmojiLoadHandler() {
                 @Override
-                public void onLoaded(r_2 repo) {
+                public void onLoaded(MetadataRepo repo) {
                     try {
                         callback.onLoaded(repo);
                     } finally {

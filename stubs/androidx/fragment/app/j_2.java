@@ -15,11 +15,11 @@ public final class j_2 implements DialogInterface.OnDismissListener, DialogInter
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (kind == 0 && owner instanceof l_2) ((l_2) owner).M(true, true);
+        if (kind == 0 && owner instanceof DialogFragment) ((DialogFragment) owner).M(true, true);
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        if (kind == 1 && owner instanceof l_2) ((l_2) owner).M(false, true);
+        if (kind == 1 && owner instanceof DialogFragment) ((DialogFragment) owner).M(false, true);
     }
 }

@@ -11,6 +11,10 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.util.AttributeSet;
+import com.skydoves.colorpickerview.flag.FlagMode;
+import com.skydoves.colorpickerview.flag.FlagView;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
+
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -30,8 +34,8 @@ public class ColorPickerView extends FrameLayout {
     public Point d;
     public String preferenceName;
     private int pure = w, color = w;
-    private Y0.a_2 listener;
-    private X0.b_2 flag;
+    private ColorEnvelopeListener listener;
+    private FlagView flag;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ColorPickerView(Context context, AttributeSet attrs) {
@@ -64,11 +68,11 @@ public class ColorPickerView extends FrameLayout {
         return k;
     }
 
-    public void setColorListener(Y0.a_2 l) {
+    public void setColorListener(ColorEnvelopeListener l) {
         listener = l;
     }
 
-    public void setFlagView(X0.b_2 view) {
+    public void setFlagView(FlagView view) {
         flag = view;
         view.setVisibility(GONE);
         addView(view);
@@ -79,20 +83,20 @@ public class ColorPickerView extends FrameLayout {
         color = j == null && k == null ? col : pure;
         if (j != null) color = j.assemble(color);
         if (k != null) color = k.assemble(color);
-        if (listener != null) listener.a(new V0.b_2(color));
+        if (listener != null) listener.a(new ColorEnvelope(color));
         invalidate();
     }
 
     /** Puts the flag over the point (below it if flipping is allowed and there is no room above) and shows the colour. */
     public void e(Point p) {
         if (flag == null) return;
-        flag.setVisibility(flag.b == X0.a_2.ALWAYS ? VISIBLE : GONE);
+        flag.setVisibility(flag.b == FlagMode.ALWAYS ? VISIBLE : GONE);
         if (p != null) {
             int y = p.y - flag.getHeight();
             flag.setX(p.x - flag.getWidth() / 2f);
             flag.setY(flag.c && y < 0 ? p.y : y);
         }
-        flag.a(new V0.b_2(color));
+        flag.a(new ColorEnvelope(color));
     }
 
     private float radius() {

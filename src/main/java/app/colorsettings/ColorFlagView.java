@@ -5,10 +5,13 @@ import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.flag.FlagView;
+
 /**
  * The colour picker's flag (layout_flag): shows the picked colour as its code, e.g. "#FF1E88E5", on that colour.
  */
-public final class ColorFlagView extends X0.b_2 {
+public final class ColorFlagView extends FlagView {
     public TextView colorCodeText;
     public LinearLayout colorCodeLayout;
 
@@ -17,7 +20,7 @@ public final class ColorFlagView extends X0.b_2 {
     }
 
     @Override
-    public void a(V0.b_2 envelope) {
+    public void a(ColorEnvelope envelope) {
         int color = envelope.a;
         colorCodeText.setText(String.format("#%08X", color));
         // Dark text on light colours, light text on dark ones.

@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 import com.welterex.nanotelprompterremote.R;
 
 /**
  * Applies a picked color to one slot button, saves all ten slot colors, then selects that slot.
  */
-public final class ColorPickCallback implements Y0.a_2 {
+public final class ColorPickCallback implements ColorEnvelopeListener {
     public final View view;
     public final ColorSettingsFragment holder;
     public final SharedPreferences.Editor editor;
@@ -25,7 +27,7 @@ public final class ColorPickCallback implements Y0.a_2 {
     }
 
     @Override
-    public void a(V0.b_2 color) {
+    public void a(ColorEnvelope color) {
         View view = this.view;
         GradientDrawable backgroundBackground = (GradientDrawable)view.getBackground();
         int colorR = color.a;

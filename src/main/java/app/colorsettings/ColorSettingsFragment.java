@@ -25,13 +25,15 @@ import android.widget.ScrollView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
-
 import com.welterex.nanotelprompterremote.HomeActivity;
+
+import androidx.fragment.app.Fragment;
 import com.welterex.nanotelprompterremote.R;
 import com.welterex.nanotelprompterremote.SettingsSlider;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.color.DynamicColors;
 import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.flag.FlagMode;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
@@ -42,7 +44,7 @@ import java.util.ArrayList;
  * Screen for editing the display settings held in activity.settings; the colour swatches and their
  * selected indexes live in the "COLORS_SP" preferences.
  */
-public class ColorSettingsFragment extends p_2 implements View.OnClickListener {
+public class ColorSettingsFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Each row needs at least six children: indexes 0 to 4 are colour swatches and index 5 is the
@@ -163,7 +165,7 @@ public class ColorSettingsFragment extends p_2 implements View.OnClickListener {
     public final View t(LayoutInflater inflater, ViewGroup container) {
         // Clones the inflater with the wrapped theme so the layout resolves its attributes against
         // that theme.
-        Context contextThemeWrapper = z0.d_2.b(j());
+        Context contextThemeWrapper = DynamicColors.b(j());
         activity = (HomeActivity) j();
         rootView = inflater.cloneInContext(contextThemeWrapper).inflate(R.layout.fragment_color_settings, container, false);
 
@@ -586,7 +588,7 @@ public class ColorSettingsFragment extends p_2 implements View.OnClickListener {
 
                                     ColorPickerView flagTarget = builder.e;
                                     ColorFlagView flagView = new ColorFlagView(l());
-                                    flagView.b = X0.a_2.ALWAYS;
+                                    flagView.b = FlagMode.ALWAYS;
                                     flagView.c = true;
                                     View flagLayout = LayoutInflater.from(flagView.getContext()).inflate(R.layout.layout_flag, flagView);
                                     // -2 is WRAP_CONTENT for both dimensions.

@@ -8,12 +8,14 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.welterex.nanotelprompterremote.HomeActivity;
+
+import androidx.fragment.app.DialogFragment;
 import com.welterex.nanotelprompterremote.R;
 
 /**
  * Connecting dialog: lists the teleprompters found so far (activity.devices); tapping one resolves it.
  */
-public class ConnectingFragment extends androidx.fragment.app.l_2 implements AdapterView.OnItemClickListener {
+public class ConnectingFragment extends DialogFragment implements AdapterView.OnItemClickListener {
 
     @Override
     public final View t(LayoutInflater inflater, ViewGroup container) {

@@ -6,14 +6,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.color.DynamicColors;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
 
 /**
  * Hosts a single child fragment, chosen from the stored layout id.
  */
-public class ContentFragment extends androidx.fragment.app.p_2 {
-    public androidx.fragment.app.p_2 childFragment;
+public class ContentFragment extends Fragment {
+    public Fragment childFragment;
 
     @Override
     public void C(View view, Bundle savedInstanceState) {
@@ -23,7 +29,7 @@ public class ContentFragment extends androidx.fragment.app.p_2 {
 
     public void showContentFragment() {
         int selectedLayout = ((HomeActivity) this.j()).settings.selectedLayout;
-        androidx.fragment.app.p_2 frag = null;
+        Fragment frag = null;
         // Three layouts share SpeedTimeFragment and pass their id under SELECTED_LAYOUT.
         // edit_fragment gets ControlsFragment. Any other id, including layout_a, gets
         // FloatingLayoutPanel.
@@ -47,17 +53,17 @@ public class ContentFragment extends androidx.fragment.app.p_2 {
             }
         }
         this.childFragment = frag;
-        androidx.fragment.app.E_2 fmg = this.k();
+        FragmentManager fmg = this.k();
         // Throws NullPointerException here if k() returned null, before any transaction is built.
         fmg.getClass();
-        androidx.fragment.app.a_2 frgTransaction = new androidx.fragment.app.a_2(fmg);
+        BackStackRecord frgTransaction = new BackStackRecord(fmg);
         frgTransaction.e(R.id.child_fragment_container, this.childFragment, null, 2);
         frgTransaction.d(false);
     }
 
     @Override
     public View t(LayoutInflater inflater, ViewGroup container) {
-        Context context = z0.d_2.b(this.j());
+        Context context = DynamicColors.b(this.j());
         inflater = inflater.cloneInContext(context);
         View view = inflater.inflate(R.layout.content_fragment, container, false);
         return view;

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import com.google.android.material.color.DynamicColors;
+
+import androidx.fragment.app.Fragment;
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
 
@@ -12,7 +15,7 @@ import com.welterex.nanotelprompterremote.R;
 /**
  * Button-only panel. getPanelView returns the right step button.
  */
-public class ControlsFragment extends androidx.fragment.app.p_2 implements PanelController,
+public class ControlsFragment extends Fragment implements PanelController,
         View.OnClickListener {
     public View rootView;
     public HomeActivity activity;
@@ -70,7 +73,7 @@ public class ControlsFragment extends androidx.fragment.app.p_2 implements Panel
         // The style is applied before the inflater is cloned, so controls_view inflates with
         // activity.currentTheme.
         l().getTheme().applyStyle(activity.currentTheme, true);
-        LayoutInflater layoutInflater = inflater.cloneInContext(z0.d_2.b(j()));
+        LayoutInflater layoutInflater = inflater.cloneInContext(DynamicColors.b(j()));
         rootView = layoutInflater.inflate(R.layout.controls_view, container, false);
         // This replaces any previous panel as the activity's current fragment.
         activity.fragment = this;

@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import com.google.android.material.color.DynamicColors;
 
+import androidx.fragment.app.Fragment;
 import com.welterex.nanotelprompterremote.FluidSlider;
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
@@ -17,7 +19,7 @@ import app.compat.TaggedWrapper;
  * Remote panel over layout_a (the default): the remote buttons, the hold buttons (TouchListener kind 0, the
  * right one is primary) and the progress slider (TaggedWrapper kind 24).
  */
-public class FloatingLayoutPanel extends androidx.fragment.app.p_2 implements PanelController, View.OnClickListener {
+public class FloatingLayoutPanel extends Fragment implements PanelController, View.OnClickListener {
     static final int[] BUTTONS = {R.id.mh, R.id.beh, R.id.peh, R.id.ph, R.id.nh, R.id.sync, R.id.timer};
     static final String[] COMMANDS = {"a", "c", "b", "ph", "nh", "sync", "Timer"};
     public View rootView;
@@ -60,7 +62,7 @@ public class FloatingLayoutPanel extends androidx.fragment.app.p_2 implements Pa
         activity = (HomeActivity) j();
         activity.fragment = this;
         l().getTheme().applyStyle(activity.currentTheme, true);
-        rootView = inflater.cloneInContext(z0.d_2.b(j())).inflate(R.layout.layout_a, container, false);
+        rootView = inflater.cloneInContext(DynamicColors.b(j())).inflate(R.layout.layout_a, container, false);
         slider = rootView.findViewById(R.id.fluidSlider);
         slider.setPositionListener(new TaggedWrapper(24, this));
         rightButton = rootView.findViewById(R.id.add_5);

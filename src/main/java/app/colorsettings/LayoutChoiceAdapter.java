@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.util.Log;
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-
+import com.google.android.material.color.DynamicColors;
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
 
@@ -21,9 +23,9 @@ public final class LayoutChoiceAdapter extends a0.C_2 {
     public static LayoutInflater inflater;
     public final int[] layoutIds;
     public final SettingsFragment fragment;
-    public final f.j_2 context;
+    public final AppCompatActivity context;
 
-    public LayoutChoiceAdapter(f.j_2 context, int[] layoutIds, SettingsFragment fragment) {
+    public LayoutChoiceAdapter(AppCompatActivity context, int[] layoutIds, SettingsFragment fragment) {
         super();
         Log.e("check", "");
         this.context = context;
@@ -48,7 +50,7 @@ public final class LayoutChoiceAdapter extends a0.C_2 {
         // Render the layout off-screen to use its snapshot as the preview image
         View view = (LinearLayout) LayoutChoiceAdapter.inflater.inflate(layout, null).findViewById(R.id.WrapperPreview);
         view.setDrawingCacheEnabled(true);
-        f.j_2 context = adapter.context;
+        AppCompatActivity context = adapter.context;
         // The preview is measured at full screen width and height, so the snapshot keeps the
         // layout's on-screen proportions.
         view.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, 1073741824), View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().heightPixels, 1073741824));
@@ -75,11 +77,11 @@ public final class LayoutChoiceAdapter extends a0.C_2 {
     @Override
     public a0.Z_2 e(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        context = z0.d_2.b(context);
+        context = DynamicColors.b(context);
         // Only the shared static inflater is replaced here. The row itself is inflated below with
         // a separate inflater.
         LayoutChoiceAdapter.inflater = LayoutChoiceAdapter.inflater.cloneInContext(context);
-        context = z0.d_2.b(context);
+        context = DynamicColors.b(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_choice_holder, parent, false);
         return new LayoutChoiceHolder(this, view);

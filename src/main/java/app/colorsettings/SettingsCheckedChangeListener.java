@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import com.welterex.nanotelprompterremote.HomeActivity;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * One listener class serves several checkboxes, and kind picks the setting. Kinds 0 to 5 need a
  * ColorSettingsFragment and any other kind needs a SettingsFragment; otherwise the cast throws
@@ -11,9 +13,9 @@ import com.welterex.nanotelprompterremote.HomeActivity;
  */
 public final class SettingsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
-    public final androidx.fragment.app.p_2 fragment;
+    public final Fragment fragment;
 
-    public SettingsCheckedChangeListener(int kind, androidx.fragment.app.p_2 fragment) {
+    public SettingsCheckedChangeListener(int kind, Fragment fragment) {
         super();
         this.kind = kind;
         this.fragment = fragment;
@@ -24,12 +26,12 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
         // Every branch except 0 and 5 stores the value and calls save() at once.
         switch (this.kind) {
             case 0: {
-                androidx.fragment.app.p_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 ((ColorSettingsFragment)fragment).setCentered(isChecked);
                 return;
             }
             case 1:{
-                androidx.fragment.app.p_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 // Uppercase is stored as 1 when checked and 0 when unchecked.
                 if(isChecked) {
                     ColorSettingsFragment fragmentCS = (ColorSettingsFragment)fragment;
@@ -48,7 +50,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                 return;
             }
             case 2:{
-                androidx.fragment.app.p_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 HomeActivity activity = ((ColorSettingsFragment)fragment).activity;
                 SettingsStore store = activity.settings;
                 store.shadow = isChecked;
@@ -56,7 +58,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                 return;
             }
             case 3:{
-                androidx.fragment.app.p_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 HomeActivity activity = ((ColorSettingsFragment)fragment).activity;
                 SettingsStore store = activity.settings;
                 store.bold = isChecked;
@@ -64,7 +66,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                 return;
             }
             case 4: {
-                androidx.fragment.app.p_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 HomeActivity activity = ((ColorSettingsFragment)fragment).activity;
                 SettingsStore store = activity.settings;
                 store.italic = isChecked;
@@ -72,13 +74,13 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                 return;
             }
             case 5: {
-                androidx.fragment.app.p_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 ((ColorSettingsFragment)fragment).setMirrored(isChecked);
                 return;
             }
             // SettingsFragment uses kind 6 for its checkbox.
             default: {
-                androidx.fragment.app.p_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 HomeActivity activity = ((SettingsFragment)fragment).activity;
                 SettingsStore store = activity.settings;
                 store.vibrationDisabled = isChecked;

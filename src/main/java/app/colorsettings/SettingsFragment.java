@@ -12,9 +12,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
+import com.google.android.material.color.DynamicColors;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
 import com.google.android.material.navigation.NavigationView;
@@ -23,7 +26,7 @@ import com.google.android.material.navigation.NavigationView;
  * Settings screen. It holds the layout picker, font size seek bar, two spinners, a checkbox and a
  * navigation menu.
  */
-public class SettingsFragment extends androidx.fragment.app.p_2 implements F0.b_2 {
+public class SettingsFragment extends Fragment implements F0.b_2 {
     /**
      * This order is the picker's row order. LayoutChoiceHolder indexes this array by row position.
      */
@@ -56,7 +59,7 @@ public class SettingsFragment extends androidx.fragment.app.p_2 implements F0.b_
                 // gets option 0, which stores theme 2.
                 ThemeChangeListener positiveListener = new ThemeChangeListener(this, 1);
                 ThemeChangeListener negativeListener = new ThemeChangeListener(this, 0);
-                A0.b_2 builder = new A0.b_2(this.l());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.l());
                 f.e_2 p = (f.e_2) builder.c;
                 p.f = title;
                 p.d = decoSumm;
@@ -109,7 +112,7 @@ public class SettingsFragment extends androidx.fragment.app.p_2 implements F0.b_
         Context context = inflater.getContext();
         int themeRes = ((HomeActivity) fragment.j()).currentTheme;
         context.setTheme(themeRes);
-        LayoutInflater themedInflater = inflater.cloneInContext(z0.d_2.b(fragment.j()));
+        LayoutInflater themedInflater = inflater.cloneInContext(DynamicColors.b(fragment.j()));
         View root = fragment.rootView = themedInflater.inflate(R.layout.fragment_settings, container, false);
         RecyclerView recyclerForLayouts = root.findViewById(R.id.recyclerForLayouts);
         fragment.recyclerView = recyclerForLayouts;

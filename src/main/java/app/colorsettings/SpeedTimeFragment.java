@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import com.google.android.material.color.DynamicColors;
 
+import androidx.fragment.app.Fragment;
 import com.welterex.nanotelprompterremote.FluidSlider;
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
@@ -18,7 +20,7 @@ import app.compat.TaggedWrapper;
  * Panel with a progress slider and remote buttons. It inflates the layout id given as
  * "SELECTED_LAYOUT".
  */
-public class SpeedTimeFragment extends androidx.fragment.app.p_2 implements PanelController,
+public class SpeedTimeFragment extends Fragment implements PanelController,
         View.OnClickListener {
     public View rootView;
     public FluidSlider slider;
@@ -103,7 +105,7 @@ public class SpeedTimeFragment extends androidx.fragment.app.p_2 implements Pane
         // The theme style is applied before the inflater is cloned, so the inflated views pick it
         // up.
         l().getTheme().applyStyle(activity.currentTheme, true);
-        LayoutInflater layoutInflater = inflater.cloneInContext(z0.d_2.b(j()));
+        LayoutInflater layoutInflater = inflater.cloneInContext(DynamicColors.b(j()));
         rootView = layoutInflater.inflate(layoutId, container, false);
 
         slider = rootView.findViewById(R.id.fluidSlider);

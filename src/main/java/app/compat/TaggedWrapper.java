@@ -19,8 +19,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.O_2;
-import androidx.fragment.app.s_2;
 
 import app.accessibility.NodeInfo;
 import app.accessibility.NodeProviderApi26;
@@ -372,7 +372,7 @@ public class TaggedWrapper implements ContentBuilder, ContentWrapper, androidx.e
     }
 
     public void refresh() {
-        ((s_2)value).t.I();
+        ((FragmentHostCallback)value).t.I();
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.colorsettings.ColorSettingsFragment;
 import app.colorsettings.Script;
 import app.colorsettings.ScriptsAdapter;
 import app.colorsettings.SettingsLoader;
-
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.welterex.nanotelprompterremote.FlowSwitch;
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 /**
  * UI-thread work posted by its holder: 15 FlowSwitch, 16 ActivityTask, 17 ConnectionRunnable (the reader),
- * 18 and 19 SettingsLoader, 20 the tutorial sequence m0.a_2.
+ * 18 and 19 SettingsLoader, 20 the tutorial sequence TapTargetSequence.
  */
 public final class DelayedRunnable implements Runnable {
     public final int kind;
@@ -84,7 +84,7 @@ public final class DelayedRunnable implements Runnable {
             }
             case 20:
                 // ConnectionRunnable case 7 took the step's bounds and snapshot; show its overlay.
-                ((m0.a_2) holder).show();
+                ((TapTargetSequence) holder).show();
                 return;
             default: {
                 // 19: PrompterSettings stored what the teleprompter sent; the display page shows it.

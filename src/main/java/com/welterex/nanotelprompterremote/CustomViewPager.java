@@ -2,11 +2,11 @@ package com.welterex.nanotelprompterremote;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import androidx.viewpager.widget.ViewPager;
+
 import android.view.MotionEvent;
 
-import i0.g;
-
-public class CustomViewPager extends g {
+public class CustomViewPager extends ViewPager {
     public boolean pagingEnabled = true;
 
     public CustomViewPager(Context context, AttributeSet attributeSet) {

@@ -1,6 +1,9 @@
 package com.welterex.nanotelprompterremote;
 
 import app.compat.TaggedWrapper;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.android.material.color.DynamicColors;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,20 +17,24 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.util.Log;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.VectorEnabledTintResources;
+import androidx.collection.ArraySet;
+import androidx.core.content.ContextCompat;
+
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
-
-import f.g;
-import f.j_2;
-import f.l_2;
 
 import app.colorsettings.AppSecrets;
 import app.colorsettings.ActivityTask;
@@ -53,19 +60,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 import pages.HomePagerAdapter;
 
-import l.k1_2;
-
-import q.c;
-
 import core.ConnectionRunnable;
-
-import z0.d_2;
 
 /**
  * Main remote screen: finds "_nanoRemote._tcp." services over NSD, holds the command socket, maps
  * volume keys to commands and hosts the four-tab pager.
  */
-public class HomeActivity extends j_2 implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int DEFAULT_FLAG = 0x0;
     public NsdManager nsdManager;
@@ -80,13 +81,13 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
     public ConnectingFragment connectingFragment;
     public String statusText = "";
     public ArrayList<NsdServiceInfo> devices;
-    public g deviceAdapter;
+    public DeviceAdapter deviceAdapter;
     public NsdServiceInfo serviceInfo;
     public InetAddress address;
     public int currentTheme;
     public int port;
     public ConnectionListener connectionListener;
-    public p_2 fragment;
+    public Fragment fragment;
 
     public CustomViewPager viewPager;
     public HomePagerAdapter pagerAdapter;
@@ -110,8 +111,8 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
         }
         // The resource from attribute index 0 overlays both the activity theme and an existing
         // decor view's theme; 0 means the attribute is unset and nothing is applied.
-        if (d_2.a()) {
-            TypedArray typedArray = obtainStyledAttributes(d_2.a);
+        if (DynamicColors.a()) {
+            TypedArray typedArray = obtainStyledAttributes(DynamicColors.a);
             int themeResId = typedArray.getResourceId(0, 0);
             typedArray.recycle();
             if (themeResId != 0) {
@@ -186,9 +187,9 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         devices = new ArrayList<>();
         settings = new SettingsStore(this);
-        c sharedSet = l_2.b;
-        int sharedFlag = k1_2.a;
-        deviceAdapter = new g(this, 0, devices);
+        ArraySet sharedSet = AppCompatDelegate.b;
+        int sharedFlag = VectorEnabledTintResources.a;
+        deviceAdapter = new DeviceAdapter(this, 0, devices);
         i();
         connectingFragment = new ConnectingFragment();
         setContentView(2131492892);
@@ -214,7 +215,7 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
         tabLayout.e(3).a(2131230878);
 
         statusView = findViewById(R.id.statusLabel);
-        statusColor = B.d_2.b(this, 2131099747);
+        statusColor = ContextCompat.b(this, 2131099747);
         // The handler is bound to the main looper here; showStatus needs it, so no status may be
         // shown before this line.
         handler = new Handler();
@@ -425,11 +426,11 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
         // The lookup by tag keeps a second connecting dialog from being added.
         if (((ConnectingFragment) i().z("connecting_fragment")) == null) {
             // Shows the connecting dialog by adding it in a new transaction
-            androidx.fragment.app.l_2 dialog = connectingFragment;
-            E_2 manager = i();
+            DialogFragment dialog = connectingFragment;
+            FragmentManager manager = i();
             dialog.g0 = false;
             dialog.h0 = true;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            BackStackRecord transaction = new BackStackRecord(manager);
             transaction.e(0, dialog, "connecting_fragment", 1);
             transaction.d(false);
         }
@@ -443,8 +444,8 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
         Log.e("SHOWTUTORIAL", "showTutorial");
         viewPager.setCurrentItem(0);
         TabLayout tabLayout1 = findViewById(R.id.tabs);
-        ArrayList<m0.g> tutorial = new ArrayList<>();
-        m0.g reconnectStep = new m0.g(findViewById(R.id.reconnect), getString(2131820691), null);
+        ArrayList<TapTarget> tutorial = new ArrayList<>();
+        TapTarget reconnectStep = new TapTarget(findViewById(R.id.reconnect), getString(2131820691), null);
         reconnectStep.e = 2131099674;
         reconnectStep.g = 2131099684;
         reconnectStep.h = 2131099684;
@@ -452,7 +453,7 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
         reconnectStep.i = 1;
         tutorial.add(reconnectStep);
         if (findViewById(R.id.remove_scheduled_NetSettings_layout) != null) {
-            m0.g netSettingsStep = new m0.g(findViewById(R.id.remove_scheduled_NetSettings_layout), "",
+            TapTarget netSettingsStep = new TapTarget(findViewById(R.id.remove_scheduled_NetSettings_layout), "",
                     getString(2131820835));
             netSettingsStep.e = 2131099674;
             netSettingsStep.g = 2131099684;
@@ -464,7 +465,7 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
             tutorial.add(netSettingsStep);
         }
         if (findViewById(R.id.maximized_colors) != null) {
-            m0.g maximizedColorsStep = new m0.g(findViewById(R.id.maximized_colors), "",
+            TapTarget maximizedColorsStep = new TapTarget(findViewById(R.id.maximized_colors), "",
                     getString(2131820891));
             maximizedColorsStep.e = 2131099674;
             maximizedColorsStep.g = 2131099684;
@@ -476,7 +477,7 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
             tutorial.add(maximizedColorsStep);
         }
         if (findViewById(R.id.minimized_colors) != null) {
-            m0.g minimizedColorsStep = new m0.g(findViewById(R.id.minimized_colors), "",
+            TapTarget minimizedColorsStep = new TapTarget(findViewById(R.id.minimized_colors), "",
                     getString(2131820891));
             minimizedColorsStep.e = 2131099674;
             minimizedColorsStep.g = 2131099684;
@@ -488,7 +489,7 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
             tutorial.add(minimizedColorsStep);
         }
         if (findViewById(R.id.scroll_speed) != null) {
-            m0.g scrollSpeedStep = new m0.g(findViewById(R.id.scroll_speed), "",
+            TapTarget scrollSpeedStep = new TapTarget(findViewById(R.id.scroll_speed), "",
                     getString(2131820663));
             scrollSpeedStep.e = 2131099674;
             scrollSpeedStep.g = 2131099684;
@@ -499,7 +500,7 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
             tutorial.add(scrollSpeedStep);
         }
         if (findViewById(R.id.clear_scripts) != null) {
-            m0.g clearScriptsStep = new m0.g(findViewById(R.id.clear_scripts), "",
+            TapTarget clearScriptsStep = new TapTarget(findViewById(R.id.clear_scripts), "",
                     getString(2131820709));
             clearScriptsStep.e = 2131099674;
             clearScriptsStep.f = 2131100337;
@@ -509,7 +510,7 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
             clearScriptsStep.i = 5;
             tutorial.add(clearScriptsStep);
         }
-        m0.g step = new m0.g(findViewById(R.id.save_setting), "",
+        TapTarget step = new TapTarget(findViewById(R.id.save_setting), "",
                 getString(2131820825));
         step.e = 2131099674;
         step.g = 2131099684;
@@ -518,28 +519,28 @@ public class HomeActivity extends j_2 implements View.OnClickListener {
         step.b(getResources().getDrawable(2131230905));
         step.i = 6;
         tutorial.add(step);
-        m0.g tab1Step = new m0.g(tabLayout1.e(1).f, "", getString(2131820603));
+        TapTarget tab1Step = new TapTarget(tabLayout1.e(1).f, "", getString(2131820603));
         tab1Step.e = 2131099674;
         tab1Step.g = 2131099684;
         tab1Step.h = 2131099684;
         tab1Step.j = true;
         tab1Step.i = 7;
         tutorial.add(tab1Step);
-        m0.g tab2Step = new m0.g(tabLayout1.e(2).f, "", getString(2131820803));
+        TapTarget tab2Step = new TapTarget(tabLayout1.e(2).f, "", getString(2131820803));
         tab2Step.e = 2131099674;
         tab2Step.g = 2131099684;
         tab2Step.h = 2131099684;
         tab2Step.j = true;
         tab2Step.i = 8;
         tutorial.add(tab2Step);
-        m0.g tab3Step = new m0.g(tabLayout1.e(3).f, "", getString(2131820844));
+        TapTarget tab3Step = new TapTarget(tabLayout1.e(3).f, "", getString(2131820844));
         tab3Step.e = 2131099674;
         tab3Step.g = 2131099684;
         tab3Step.h = 2131099684;
         tab3Step.j = true;
         tab3Step.i = 9;
         tutorial.add(tab3Step);
-        m0.a_2 builder = new m0.a_2(this);
+        TapTargetSequence builder = new TapTargetSequence(this);
         builder.b.addAll(tutorial);
         builder.f = true;
         builder.e = true;

@@ -1,6 +1,7 @@
 package com.welterex.nanotelprompterremote;
 
 import app.compat.TaggedWrapper;
+import com.google.android.material.color.DynamicColors;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,8 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.p_2;
 import androidx.recyclerview.widget.GridLayoutManager;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +22,10 @@ import app.colorsettings.SearchTextWatcher;
 import app.colorsettings.SendCommandClickListener;
 import app.colorsettings.SettingsStore;
 
-import z0.d_2;
-
 /**
  * A fragment representing a list of Items.
  */
-public class ScriptsListFragment extends p_2 {
+public class ScriptsListFragment extends Fragment {
 
     /**
      * Grid columns; 1 or less gives a vertical list.
@@ -40,7 +40,7 @@ public class ScriptsListFragment extends p_2 {
     public final View t(
             LayoutInflater inflater, ViewGroup container) {
         // Inflates with a themed context so the list picks up the current theme.
-        LayoutInflater themedInflater = inflater.cloneInContext(d_2.b(j()));
+        LayoutInflater themedInflater = inflater.cloneInContext(DynamicColors.b(j()));
         View view = themedInflater.inflate(2131492916, container, false);
 
         recyclerView = view.findViewById(R.id.scriptsList);

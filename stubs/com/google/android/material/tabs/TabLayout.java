@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import i0.g;
+import androidx.viewpager.widget.ViewPager;
 
 // Stand-in for Material TabLayout: one tab per pager page, titled by the adapter; a tap selects the page.
 public class TabLayout extends LinearLayout {
@@ -39,7 +39,7 @@ public class TabLayout extends LinearLayout {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
-    public void setupWithViewPager(g pager) {
+    public void setupWithViewPager(ViewPager pager) {
         removeAllViews();
         tabs.clear();
         int n = pager.getAdapter() == null ? 0 : pager.getAdapter().c();

@@ -1,0 +1,53 @@
+package androidx.appcompat.app;
+
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+import androidx.fragment.app.FragmentManager;
+
+// Stand-in for androidx.appcompat (AppCompatActivity): hosts the fragment manager i() and drives its fragments.
+public abstract class AppCompatActivity extends core.LifecycleActivity {
+    FragmentManager fragments;
+    Bundle fragmentState;
+    final WeakReference<AppCompatActivity> self = new WeakReference<>(this);
+
+    public final FragmentManager i() {
+        if (fragments == null) fragments = new FragmentManager(this, null, fragmentState);
+        return fragments;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        fragmentState = bundle == null ? null : bundle.getBundle("android:support:fragments");
+        synchronized (AppCompatDelegate.b) { AppCompatDelegate.b.add(self); }
+        super.onCreate(bundle);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        i().setResumed(true);
+    }
+
+    @Override
+    protected void onPause() {
+        i().setResumed(false);
+        super.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        Bundle state = new Bundle();
+        i().save(state);
+        bundle.putBundle("android:support:fragments", state);
+        super.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    protected void onDestroy() {
+        i().destroy();
+        synchronized (AppCompatDelegate.b) { AppCompatDelegate.b.remove(self); }
+        super.onDestroy();
+    }
+}

@@ -1,6 +1,0 @@
-package androidx.fragment.app;
-
-// Stand-in for androidx.fragment (FragmentHostCallback): holds the host's fragment manager t.
-public class s_2 {
-    public E_2 t;
-}
