@@ -21,11 +21,11 @@ public final class f_2 extends MaterialAlertDialogBuilder {
     }
 
     @Override
-    public AlertDialog b() {
+    public AlertDialog create() {
         if (!f) d.b.removeAllViews();
         if (!g) d.c.removeAllViews();
         d.d.setVisibility(f || g ? View.VISIBLE : View.GONE);
         d.d.getLayoutParams().height = h;
-        return super.b();
+        return super.create();
     }
 }

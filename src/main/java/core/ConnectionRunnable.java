@@ -157,9 +157,9 @@ public final class ConnectionRunnable implements Runnable {
                 try {
                     // Failures while closing the connecting fragment or stopping discovery are
                     // ignored, so the read loop still starts.
-                    ConnectingFragment connectingFragment = (ConnectingFragment) homeActivity2.i().z("connecting_fragment");
+                    ConnectingFragment connectingFragment = (ConnectingFragment) homeActivity2.getSupportFragmentManager().findFragmentByTag("connecting_fragment");
                     if (connectingFragment != null) {
-                        connectingFragment.M(false, false);
+                        connectingFragment.dismissInternal(false, false);
                     }
                     homeActivity2.nsdManager.stopServiceDiscovery(homeActivity2.discoveryListener);
                 } catch (Exception unused2) {

@@ -24,7 +24,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment e(int position) {
+    public final Fragment getItem(int position) {
         if (pages[position] == null) {
             pages[position] = position == 0 ? new ContentFragment() : position == 1 ? new ScriptsListFragment()
                     : position == 2 ? new ColorSettingsFragment() : new SettingsFragment();
@@ -33,12 +33,12 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return pages.length;
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         int[] titles = {R.string.tab_remote, R.string.tab_scripts, R.string.tab_display, R.string.tab_settings};
         return manager.host.getString(titles[position]);
     }

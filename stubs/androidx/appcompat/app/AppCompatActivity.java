@@ -6,13 +6,13 @@ import java.lang.ref.WeakReference;
 
 import androidx.fragment.app.FragmentManager;
 
-// Stand-in for androidx.appcompat (AppCompatActivity): hosts the fragment manager i() and drives its fragments.
+// Stand-in for androidx.appcompat (AppCompatActivity): hosts the fragment manager getSupportFragmentManager() and drives its fragments.
 public abstract class AppCompatActivity extends core.LifecycleActivity {
     FragmentManager fragments;
     Bundle fragmentState;
     final WeakReference<AppCompatActivity> self = new WeakReference<>(this);
 
-    public final FragmentManager i() {
+    public final FragmentManager getSupportFragmentManager() {
         if (fragments == null) fragments = new FragmentManager(this, null, fragmentState);
         return fragments;
     }
@@ -27,26 +27,26 @@ public abstract class AppCompatActivity extends core.LifecycleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        i().setResumed(true);
+        getSupportFragmentManager().setResumed(true);
     }
 
     @Override
     protected void onPause() {
-        i().setResumed(false);
+        getSupportFragmentManager().setResumed(false);
         super.onPause();
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         Bundle state = new Bundle();
-        i().save(state);
+        getSupportFragmentManager().save(state);
         bundle.putBundle("android:support:fragments", state);
         super.onSaveInstanceState(bundle);
     }
 
     @Override
     protected void onDestroy() {
-        i().destroy();
+        getSupportFragmentManager().destroy();
         synchronized (AppCompatDelegate.b) { AppCompatDelegate.b.remove(self); }
         super.onDestroy();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 // Stand-in for androidx.core (ContextCompat): b() looks up a colour resource in the context's theme.
 public final class ContextCompat {
-    public static int b(Context context, int colorRes) {
+    public static int getColor(Context context, int colorRes) {
         return context.getColor(colorRes);
     }
 }

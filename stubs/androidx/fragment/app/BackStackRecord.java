@@ -12,12 +12,12 @@ public class BackStackRecord {
     }
 
     // op 1 add, 2 replace; containerId 0 shows a dialog fragment as a dialog
-    public final void e(int containerId, Fragment fragment, String tag, int op) {
+    public final void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         ops.add(new Object[]{containerId, fragment, tag, op});
     }
 
     // commit: runs at once on the main thread, else on the main looper
-    public final void d(boolean allowStateLoss) {
+    public final void commitInternal(boolean allowStateLoss) {
         manager.enqueue(() -> {
             for (Object[] op : ops) {
                 int id = (Integer) op[0];

@@ -20,7 +20,7 @@ public class DialogFragment extends Fragment {
     }
 
     // dismissInternal(allowStateLoss, fromOnDismiss): the tag lookup fails at once; the dialog closes on the main thread
-    public void M(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (g0) return;
         g0 = true;
         h0 = false;

@@ -22,30 +22,30 @@ public class Fragment {
     boolean r;              // resumed
     int cid;                // container id
 
-    public void s(Bundle savedInstanceState) { E = true; }
+    public void onCreate(Bundle savedInstanceState) { E = true; }
 
-    public View t(LayoutInflater inflater, ViewGroup container) { return null; }
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) { return null; }
 
-    public void C(View view, Bundle savedInstanceState) { }
+    public void onViewCreated(View view, Bundle savedInstanceState) { }
 
-    public void y() { E = true; }
+    public void onResume() { E = true; }
 
-    public void z(Bundle outState) { }
+    public void onSaveInstanceState(Bundle outState) { }
 
-    public final AppCompatActivity j() { return host; }
+    public final AppCompatActivity getActivity() { return host; }
 
-    public final Context l() { return host; }
+    public final Context getContext() { return host; }
 
-    public final Resources o() { return host.getResources(); }
+    public final Resources getResources() { return host.getResources(); }
 
-    public final String p(int resId) { return o().getString(resId); }
+    public final String getString(int resId) { return getResources().getString(resId); }
 
-    public final FragmentManager k() {
+    public final FragmentManager getChildFragmentManager() {
         if (child == null) child = new FragmentManager(host, this, saved);
         return child;
     }
 
-    public final void J(Bundle args) { h = args; }
+    public final void setArguments(Bundle args) { h = args; }
 
-    public final void L(Intent intent) { host.startActivity(intent); }
+    public final void startActivity(Intent intent) { host.startActivity(intent); }
 }

@@ -29,7 +29,7 @@ public class FragmentManager {
     }
 
     // findFragmentByTag; safe on any thread
-    public Fragment z(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (Fragment f : added) {
             if (tag != null && tag.equals(f.tag)) return f;
         }
@@ -37,7 +37,7 @@ public class FragmentManager {
     }
 
     // execPendingActions: runs the committed transactions; true if there were any
-    public boolean I() {
+    public boolean executePendingTransactions() {
         ArrayList<Runnable> run;
         synchronized (pending) {
             run = new ArrayList<>(pending);
@@ -49,8 +49,8 @@ public class FragmentManager {
 
     void enqueue(Runnable r) {
         synchronized (pending) { pending.add(r); }
-        if (Looper.myLooper() == Looper.getMainLooper()) I();
-        else new Handler(Looper.getMainLooper()).post(this::I);
+        if (Looper.myLooper() == Looper.getMainLooper()) executePendingTransactions();
+        else new Handler(Looper.getMainLooper()).post(this::executePendingTransactions);
     }
 
     ViewGroup container(int id) {
@@ -75,16 +75,16 @@ public class FragmentManager {
         f.r = false;
         f.saved = saved == null ? null : saved.getBundle(key(f));
         f.E = false;
-        f.s(f.saved);
+        f.onCreate(f.saved);
         if (!f.E) throw new IllegalStateException("Fragment " + f + " did not call through to super.s()");
         added.add(f);
-        View v = f.t(LayoutInflater.from(host), container);
+        View v = f.onCreateView(LayoutInflater.from(host), container);
         f.V = v;
         if (v != null) {
             if (container != null) {
                 container.addView(v);
             }
-            f.C(v, f.saved);
+            f.onViewCreated(v, f.saved);
         }
         if (f instanceof DialogFragment) ((DialogFragment) f).show(v);
         if (resumed) resume(f);
@@ -100,7 +100,7 @@ public class FragmentManager {
         if (f.r) return;
         f.r = true;
         f.E = false;
-        f.y();
+        f.onResume();
         if (!f.E) throw new IllegalStateException("Fragment " + f + " did not call through to super.y()");
         if (f.child != null) f.child.setResumed(true);
     }
@@ -120,7 +120,7 @@ public class FragmentManager {
     public void save(Bundle out) {
         for (Fragment f : added) {
             Bundle b = new Bundle();
-            f.z(b);
+            f.onSaveInstanceState(b);
             if (f.child != null) f.child.save(b);
             out.putBundle(key(f), b);
         }
@@ -128,7 +128,7 @@ public class FragmentManager {
 
     public void destroy() {
         for (Fragment f : added) {
-            if (f instanceof DialogFragment) ((DialogFragment) f).M(true, false);
+            if (f instanceof DialogFragment) ((DialogFragment) f).dismissInternal(true, false);
             if (f.child != null) f.child.destroy();
         }
     }

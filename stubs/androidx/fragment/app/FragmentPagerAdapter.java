@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-// Stand-in for androidx.fragment (FragmentPagerAdapter): page i is fragment e(i), added into the pager.
+// Stand-in for androidx.fragment (FragmentPagerAdapter): page i is fragment getItem(i), added into the pager.
 public abstract class FragmentPagerAdapter extends PagerAdapter {
     final FragmentManager manager;
 
@@ -13,11 +13,11 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         this.manager = manager;
     }
 
-    public abstract Fragment e(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
-    public View g(ViewGroup container, int position) {
-        Fragment f = e(position);
+    public View instantiateItem(ViewGroup container, int position) {
+        Fragment f = getItem(position);
         manager.add(f, container, null);
         return f.V;
     }

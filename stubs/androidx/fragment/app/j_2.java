@@ -15,11 +15,11 @@ public final class j_2 implements DialogInterface.OnDismissListener, DialogInter
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (kind == 0 && owner instanceof DialogFragment) ((DialogFragment) owner).M(true, true);
+        if (kind == 0 && owner instanceof DialogFragment) ((DialogFragment) owner).dismissInternal(true, true);
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        if (kind == 1 && owner instanceof DialogFragment) ((DialogFragment) owner).M(false, true);
+        if (kind == 1 && owner instanceof DialogFragment) ((DialogFragment) owner).dismissInternal(false, true);
     }
 }

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 // Stand-in for androidx.viewpager (PagerAdapter): page count, titles and page views.
 public abstract class PagerAdapter {
-    public abstract int c();
+    public abstract int getCount();
 
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
     // Creates page position inside container and returns its view
-    public abstract View g(ViewGroup container, int position);
+    public abstract View instantiateItem(ViewGroup container, int position);
 }

@@ -27,7 +27,7 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
-        pages = new View[adapter == null ? 0 : adapter.c()];
+        pages = new View[adapter == null ? 0 : adapter.getCount()];
         current = 0;
         populate();
     }
@@ -56,7 +56,7 @@ public class ViewPager extends FrameLayout {
 
     void populate() {
         for (int i = 0; i < pages.length; i++) {
-            if (pages[i] == null && Math.abs(i - current) <= limit) pages[i] = adapter.g(this, i);
+            if (pages[i] == null && Math.abs(i - current) <= limit) pages[i] = adapter.instantiateItem(this, i);
             if (pages[i] != null) pages[i].setVisibility(i == current ? VISIBLE : INVISIBLE);
         }
     }

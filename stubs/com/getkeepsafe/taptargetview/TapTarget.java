@@ -22,7 +22,7 @@ public class TapTarget extends TutorialStep {
         this.description = description;
     }
 
-    public TapTarget b(Drawable icon) {
+    public TapTarget icon(Drawable icon) {
         this.icon = icon;
         return this;
     }

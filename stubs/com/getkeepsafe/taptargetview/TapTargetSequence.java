@@ -42,7 +42,7 @@ public class TapTargetSequence {
     }
 
     // Next step: ConnectionRunnable 7 takes its target's bounds and snapshot, then DelayedRunnable 20 shows it
-    public void a() {
+    public void showNext() {
         step = b.poll();
         if (step == null) {
             c = false;
@@ -53,7 +53,7 @@ public class TapTargetSequence {
     }
 
     int color(int res) {
-        return ContextCompat.b(activity, res);
+        return ContextCompat.getColor(activity, res);
     }
 
     // Shows the current step over its target
@@ -108,7 +108,7 @@ public class TapTargetSequence {
             decor.removeView(overlay);
             if (onTarget || e) {
                 if (d != null) d.selectTab(shown);
-                a();
+                showNext();
             } else {
                 c = false;
             }

@@ -162,25 +162,25 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Clones the inflater with the wrapped theme so the layout resolves its attributes against
         // that theme.
-        Context contextThemeWrapper = DynamicColors.b(j());
-        activity = (HomeActivity) j();
+        Context contextThemeWrapper = DynamicColors.wrapContextIfAvailable(getActivity());
+        activity = (HomeActivity) getActivity();
         rootView = inflater.cloneInContext(contextThemeWrapper).inflate(R.layout.fragment_color_settings, container, false);
 
         // Replaces the activity's settings with a fresh load from storage each time the view is
         // created.
-        activity.settings = new SettingsStore(j());
+        activity.settings = new SettingsStore(getActivity());
         return rootView;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public final void C(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         view.setBackgroundColor(Color.TRANSPARENT);
-        l().getSharedPreferences("Text", 0);
+        getContext().getSharedPreferences("Text", 0);
 
         alphaSlider = (SettingsSlider) view.findViewById(R.id.alphaSlider);
         offsetSlider = view.findViewById(R.id.offsetSlider);
@@ -356,10 +356,10 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public final void y() {
+    public final void onResume() {
         E = true;
         // Swatch colours are reloaded every time this runs, so edits made elsewhere show up.
-        applyColors(backgroundColorsLayout, textColorsLayout, l());
+        applyColors(backgroundColorsLayout, textColorsLayout, getContext());
     }
 
     public final void refreshSettings() {
@@ -428,7 +428,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
         offsetSlider.getSlider().setValue((int) fo);
 
         updateIconTints(this.activity.settings.rotation);
-        applyColors(backgroundColorsLayout, textColorsLayout, l());
+        applyColors(backgroundColorsLayout, textColorsLayout, getContext());
 
         // Runs after applyColors so the reselected buttons already carry their current colours.
         restoreSelections();
@@ -436,7 +436,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public final void z(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         try {
             // If the background button is null, neither id is saved. If only the text button is
             // null, the background id is still saved.
@@ -463,7 +463,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
         }
 
         showCheckIcon(button, R.drawable.ic_check_circle_black);
-        SharedPreferences.Editor editor = l().getSharedPreferences("COLORS_SP", 0).edit();
+        SharedPreferences.Editor editor = getContext().getSharedPreferences("COLORS_SP", 0).edit();
         selectedBackgroundButton = button;
         // Stores the child index, not the colour. restoreSelections reads it back through
         // getChildAt.
@@ -489,7 +489,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
         }
 
         showCheckIcon(button, R.drawable.ic_check_circle_black);
-        SharedPreferences.Editor editor = l().getSharedPreferences("COLORS_SP", 0).edit();
+        SharedPreferences.Editor editor = getContext().getSharedPreferences("COLORS_SP", 0).edit();
         selectedTextButton = button;
         // The index must stay within the row's children, or restoreSelections gets a null button.
         editor.putInt("SELECTED_TCOLOR", textColorsLayout.indexOfChild(button));
@@ -523,10 +523,10 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
      */
     public final void showColorPicker(View v) {
 
-        SharedPreferences preferences = l().getSharedPreferences("COLORS_SP", 0);
+        SharedPreferences preferences = getContext().getSharedPreferences("COLORS_SP", 0);
         SharedPreferences.Editor editor = preferences.edit();
 
-        V0.f_2 builder = new V0.f_2(l(), 4);
+        V0.f_2 builder = new V0.f_2(getContext(), 4);
         builder.f = true;
         builder.g = true;
         f.e_2 params = (f.e_2) builder.c;
@@ -587,7 +587,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
                                     params.o = (ScrollView) builder.d.a;
 
                                     ColorPickerView flagTarget = builder.e;
-                                    ColorFlagView flagView = new ColorFlagView(l());
+                                    ColorFlagView flagView = new ColorFlagView(getContext());
                                     flagView.b = FlagMode.ALWAYS;
                                     flagView.c = true;
                                     View flagLayout = LayoutInflater.from(flagView.getContext()).inflate(R.layout.layout_flag, flagView);
@@ -603,12 +603,12 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
                                     flagView.colorCodeLayout = (LinearLayout) flagView.findViewById(R.id.flag_color_layout);
                                     flagTarget.setFlagView(flagView);
 
-                                    String positiveText = p(R.string.select);
+                                    String positiveText = getString(R.string.select);
                                     ColorPickCallback callback = new ColorPickCallback(this, v, editor);
                                     V0.e_2 positiveListener = new V0.e_2(builder, callback);
                                     params.g = positiveText;
                                     params.h = positiveListener;
-                                    String negativeText = p(R.string.cancel);
+                                    String negativeText = getString(R.string.cancel);
                                     DismissClickListener dismissListener = new DismissClickListener();
                                     params.i = negativeText;
                                     params.j = dismissListener;
@@ -616,7 +616,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
                                     // last assignment before b() is the one in effect.
                                     builder.g = true;
                                     builder.f = false;
-                                    builder.b().show();
+                                    builder.create().show();
                                     return;
                                 }
                             }
@@ -631,7 +631,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
     }
 
     public final void restoreSelections() {
-        SharedPreferences preferences = l().getSharedPreferences("COLORS_SP", 0);
+        SharedPreferences preferences = getContext().getSharedPreferences("COLORS_SP", 0);
 
         // With nothing stored, the defaults choose the third background swatch and the second text
         // swatch, black and white under applyColors' defaults.
@@ -649,7 +649,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
      * px icon the padding is 50 - 12 = 38. This relies on the button already having a width.
      */
     public final void showCheckIcon(Button button, int id) {
-        Drawable drawable = o().getDrawable(id);
+        Drawable drawable = getResources().getDrawable(id);
         int leftPadding = button.getWidth() / 2 - drawable.getIntrinsicWidth() / 2;
         button.setCompoundDrawablesWithIntrinsicBounds(id, 0, 0, 0);
         button.setPadding(leftPadding, 0, 0, 0);
@@ -662,7 +662,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
             LinearLayout rotationLayout = (LinearLayout) rootView.findViewById(R.id.rotationLayout);
             TypedValue ct = new TypedValue();
 
-            l().getTheme().resolveAttribute(R.attr.onSurfaceColor, ct, true);
+            getContext().getTheme().resolveAttribute(R.attr.onSurfaceColor, ct, true);
             for (int i = 0; i < rotationLayout.getChildCount(); i++) {
                 // A button counts as the current rotation when its own view rotation equals the
                 // stored angle, so each button's rotation in the layout encodes the angle it
@@ -670,7 +670,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
                 if (rotationLayout.getChildAt(i).getRotation() == rotationAngle) {
 
                     TypedValue typedValue2 = new TypedValue();
-                    l().getTheme().resolveAttribute(R.attr.colorPrimary, typedValue2, true);
+                    getContext().getTheme().resolveAttribute(R.attr.colorPrimary, typedValue2, true);
                     int primaryColor = typedValue2.data;
                     ((ImageButton) rotationLayout.getChildAt(i)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 

@@ -18,17 +18,17 @@ import com.welterex.nanotelprompterremote.R;
 public class ConnectingFragment extends DialogFragment implements AdapterView.OnItemClickListener {
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.connecting_fragment, container, false);
         ListView list = view.findViewById(R.id.devicesList);
-        list.setAdapter(((HomeActivity) j()).deviceAdapter);
+        list.setAdapter(((HomeActivity) getActivity()).deviceAdapter);
         list.setOnItemClickListener(this);
         return view;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        HomeActivity activity = (HomeActivity) j();
+        HomeActivity activity = (HomeActivity) getActivity();
         try {
             activity.nsdManager.resolveService(activity.devices.get(position), activity.connectionListener);
         } catch (IllegalArgumentException e) {

@@ -22,13 +22,13 @@ public class ContentFragment extends Fragment {
     public Fragment childFragment;
 
     @Override
-    public void C(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs each time the view is created, so the child always matches the current selection.
         this.showContentFragment();
     }
 
     public void showContentFragment() {
-        int selectedLayout = ((HomeActivity) this.j()).settings.selectedLayout;
+        int selectedLayout = ((HomeActivity) this.getActivity()).settings.selectedLayout;
         Fragment frag = null;
         // Three layouts share SpeedTimeFragment and pass their id under SELECTED_LAYOUT.
         // edit_fragment gets ControlsFragment. Any other id, including layout_a, gets
@@ -40,7 +40,7 @@ public class ContentFragment extends Fragment {
                 frag = new SpeedTimeFragment();
                 Bundle args = new Bundle();
                 args.putInt("SELECTED_LAYOUT", selectedLayout);
-                frag.J(args);
+                frag.setArguments(args);
                 break;
             }
             case R.layout.edit_fragment: {
@@ -53,17 +53,17 @@ public class ContentFragment extends Fragment {
             }
         }
         this.childFragment = frag;
-        FragmentManager fmg = this.k();
+        FragmentManager fmg = this.getChildFragmentManager();
         // Throws NullPointerException here if k() returned null, before any transaction is built.
         fmg.getClass();
         BackStackRecord frgTransaction = new BackStackRecord(fmg);
-        frgTransaction.e(R.id.child_fragment_container, this.childFragment, null, 2);
-        frgTransaction.d(false);
+        frgTransaction.doAddOp(R.id.child_fragment_container, this.childFragment, null, 2);
+        frgTransaction.commitInternal(false);
     }
 
     @Override
-    public View t(LayoutInflater inflater, ViewGroup container) {
-        Context context = DynamicColors.b(this.j());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Context context = DynamicColors.wrapContextIfAvailable(this.getActivity());
         inflater = inflater.cloneInContext(context);
         View view = inflater.inflate(R.layout.content_fragment, container, false);
         return view;

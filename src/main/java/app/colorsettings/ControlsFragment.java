@@ -68,12 +68,12 @@ public class ControlsFragment extends Fragment implements PanelController,
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
-        activity = (HomeActivity) j();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        activity = (HomeActivity) getActivity();
         // The style is applied before the inflater is cloned, so controls_view inflates with
         // activity.currentTheme.
-        l().getTheme().applyStyle(activity.currentTheme, true);
-        LayoutInflater layoutInflater = inflater.cloneInContext(DynamicColors.b(j()));
+        getContext().getTheme().applyStyle(activity.currentTheme, true);
+        LayoutInflater layoutInflater = inflater.cloneInContext(DynamicColors.wrapContextIfAvailable(getActivity()));
         rootView = layoutInflater.inflate(R.layout.controls_view, container, false);
         // This replaces any previous panel as the activity's current fragment.
         activity.fragment = this;

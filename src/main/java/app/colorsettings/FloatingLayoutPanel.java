@@ -58,11 +58,11 @@ public class FloatingLayoutPanel extends Fragment implements PanelController, Vi
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
-        activity = (HomeActivity) j();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        activity = (HomeActivity) getActivity();
         activity.fragment = this;
-        l().getTheme().applyStyle(activity.currentTheme, true);
-        rootView = inflater.cloneInContext(DynamicColors.b(j())).inflate(R.layout.layout_a, container, false);
+        getContext().getTheme().applyStyle(activity.currentTheme, true);
+        rootView = inflater.cloneInContext(DynamicColors.wrapContextIfAvailable(getActivity())).inflate(R.layout.layout_a, container, false);
         slider = rootView.findViewById(R.id.fluidSlider);
         slider.setPositionListener(new TaggedWrapper(24, this));
         rightButton = rootView.findViewById(R.id.add_5);

@@ -77,11 +77,11 @@ public final class LayoutChoiceAdapter extends a0.C_2 {
     @Override
     public a0.Z_2 e(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        context = DynamicColors.b(context);
+        context = DynamicColors.wrapContextIfAvailable(context);
         // Only the shared static inflater is replaced here. The row itself is inflated below with
         // a separate inflater.
         LayoutChoiceAdapter.inflater = LayoutChoiceAdapter.inflater.cloneInContext(context);
-        context = DynamicColors.b(context);
+        context = DynamicColors.wrapContextIfAvailable(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_choice_holder, parent, false);
         return new LayoutChoiceHolder(this, view);

@@ -38,7 +38,7 @@ public final class LayoutChoiceHolder extends a0.Z_2 implements View.OnClickList
         }
         int position = this.b();
         SettingsFragment fragment = this.adapter.fragment;
-        SettingsStore store = ((HomeActivity) fragment.l()).settings;
+        SettingsStore store = ((HomeActivity) fragment.getContext()).settings;
         // Row position indexes the static layoutIds list, so adapter rows and that array must stay
         // in the same order.
         int layoutId = SettingsFragment.layoutIds[position];
@@ -48,6 +48,6 @@ public final class LayoutChoiceHolder extends a0.Z_2 implements View.OnClickList
         edit.putInt("SELECTED_LAYOUT", layoutId);
         edit.commit();
         fragment.layoutAdapter.b.b();
-        ((ContentFragment) ((HomeActivity) fragment.j()).pagerAdapter.e(0)).showContentFragment();
+        ((ContentFragment) ((HomeActivity) fragment.getActivity()).pagerAdapter.getItem(0)).showContentFragment();
     }
 }

@@ -19,7 +19,7 @@ public final class RotateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ColorSettingsFragment fragment = this.fragment;
-        HomeActivity home = (HomeActivity)fragment.j();
+        HomeActivity home = (HomeActivity)fragment.getActivity();
         home.sendCommand("RotateF");
     }
 }

@@ -41,7 +41,7 @@ public final class ScriptViewHolder extends a0.Z_2 implements View.OnClickListen
         final String ltiPrefix = "lti";
 
         if(scriptsFrag.flowSwitch.checked) {
-            HomeActivity homeAct = (HomeActivity)scriptsFrag.j();
+            HomeActivity homeAct = (HomeActivity)scriptsFrag.getActivity();
             // Position indexes filteredScripts, the list on screen, so the id stays correct while
             // a search is active.
             ArrayList scriptsList = scriptsFrag.adapter.filteredScripts;
@@ -53,7 +53,7 @@ public final class ScriptViewHolder extends a0.Z_2 implements View.OnClickListen
             homeAct.sendCommand(sendStr);
         }
         else {
-            HomeActivity homeAct = (HomeActivity)scriptsFrag.j();
+            HomeActivity homeAct = (HomeActivity)scriptsFrag.getActivity();
             ArrayList scriptsList = scriptsFrag.adapter.filteredScripts;
             Script chosenScript2 = (Script)scriptsList.get(position);
             int id2 = chosenScript2.id;

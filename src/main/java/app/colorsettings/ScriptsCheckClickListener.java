@@ -19,7 +19,7 @@ public final class ScriptsCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ScriptsListFragment fragment = this.fragment;
-        HomeActivity activity = (HomeActivity)fragment.j();
+        HomeActivity activity = (HomeActivity)fragment.getActivity();
         SettingsStore store = activity.settings;
         boolean checked = fragment.flowSwitch.checked;
         store.flowEnabled = checked;

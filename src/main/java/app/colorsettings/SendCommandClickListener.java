@@ -19,7 +19,7 @@ public final class SendCommandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ScriptsListFragment fragment = this.fragment;
-        HomeActivity homeAct = (HomeActivity)fragment.j();
+        HomeActivity homeAct = (HomeActivity)fragment.getActivity();
         homeAct.sendCommand("g");
     }
 }

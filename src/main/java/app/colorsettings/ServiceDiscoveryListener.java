@@ -43,7 +43,7 @@ public final class ServiceDiscoveryListener implements NsdManager.DiscoveryListe
                 if (context.serviceInfo != null) {
                     // Reconnect only when the found service has the same name as the selected
                     // serviceInfo and the "connecting_fragment" lookup returns null.
-                    if (context.serviceInfo.getServiceName().equals(mService.getServiceName()) && (ConnectingFragment) context.i().z("connecting_fragment") == null) {
+                    if (context.serviceInfo.getServiceName().equals(mService.getServiceName()) && (ConnectingFragment) context.getSupportFragmentManager().findFragmentByTag("connecting_fragment") == null) {
 
                         // The current connection is dropped before the port and host are taken
                         // from serviceInfo.

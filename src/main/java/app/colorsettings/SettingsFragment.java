@@ -47,19 +47,19 @@ public class SettingsFragment extends Fragment implements F0.b_2 {
                 Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@vendor.example", null));
                 emailIntent.putExtra("android.intent.extra.SUBJECT", "Nano Teleprompter Remote");
                 Intent i = Intent.createChooser(emailIntent, "Send email...");
-                this.L(i);
+                this.startActivity(i);
                 break;
             }
             case R.id.nav_theme: {
-                String title = this.p(R.string.dialog_change_theme);
-                String decoSumm = this.p(R.string.dark_theme_deco_summary);
-                String decoDarkBtn = this.p(R.string.dark_theme_deco);
-                String dayNightLabel = this.p(R.string.switch_day_to_night_theme);
+                String title = this.getString(R.string.dialog_change_theme);
+                String decoSumm = this.getString(R.string.dark_theme_deco_summary);
+                String decoDarkBtn = this.getString(R.string.dark_theme_deco);
+                String dayNightLabel = this.getString(R.string.switch_day_to_night_theme);
                 // The positive button gets option 1, which stores theme 1. The negative button
                 // gets option 0, which stores theme 2.
                 ThemeChangeListener positiveListener = new ThemeChangeListener(this, 1);
                 ThemeChangeListener negativeListener = new ThemeChangeListener(this, 0);
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.l());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.getContext());
                 f.e_2 p = (f.e_2) builder.c;
                 p.f = title;
                 p.d = decoSumm;
@@ -69,11 +69,11 @@ public class SettingsFragment extends Fragment implements F0.b_2 {
                 p.j = negativeListener;
                 androidx.fragment.app.j_2 callback = new androidx.fragment.app.j_2(1, this);
                 p.k = callback;
-                builder.b().show();
+                builder.create().show();
                 break;
             }
             case R.id.nav_tutorial:{
-                HomeActivity home = (HomeActivity)this.j();
+                HomeActivity home = (HomeActivity)this.getActivity();
                 home.showTutorial();
                 break;
             }
@@ -81,7 +81,7 @@ public class SettingsFragment extends Fragment implements F0.b_2 {
                 Intent browse = new Intent("android.intent.action.VIEW");
                 Uri uri = Uri.parse("https://vendor.example/privacy.html");
                 browse.setData(uri);
-                this.L(browse);
+                this.startActivity(browse);
                 break;
             }
         }
@@ -98,8 +98,8 @@ public class SettingsFragment extends Fragment implements F0.b_2 {
     }
 
     @Override
-    public View t(LayoutInflater inflater, ViewGroup container) {
-        HomeActivity homeActivity = (HomeActivity) l();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        HomeActivity homeActivity = (HomeActivity) getContext();
         this.activity = homeActivity;
         // Each time this view is built, a new SettingsStore replaces the activity's instance.
         // Every widget below is filled from that new instance.
@@ -107,12 +107,12 @@ public class SettingsFragment extends Fragment implements F0.b_2 {
         SettingsFragment fragment = this;
         // The adapter is created before the layout is inflated so the RecyclerView can take it
         // straight away.
-        LayoutChoiceAdapter layoutChoiceAdapter = new LayoutChoiceAdapter(this.j(), SettingsFragment.layoutIds, this);
+        LayoutChoiceAdapter layoutChoiceAdapter = new LayoutChoiceAdapter(this.getActivity(), SettingsFragment.layoutIds, this);
         fragment.layoutAdapter = layoutChoiceAdapter;
         Context context = inflater.getContext();
-        int themeRes = ((HomeActivity) fragment.j()).currentTheme;
+        int themeRes = ((HomeActivity) fragment.getActivity()).currentTheme;
         context.setTheme(themeRes);
-        LayoutInflater themedInflater = inflater.cloneInContext(DynamicColors.b(fragment.j()));
+        LayoutInflater themedInflater = inflater.cloneInContext(DynamicColors.wrapContextIfAvailable(fragment.getActivity()));
         View root = fragment.rootView = themedInflater.inflate(R.layout.fragment_settings, container, false);
         RecyclerView recyclerForLayouts = root.findViewById(R.id.recyclerForLayouts);
         fragment.recyclerView = recyclerForLayouts;

@@ -37,14 +37,14 @@ public final class SliderChangeListener implements ValueChangeListener {
             owner.activity.settings.opacity = v * 255 / 100;
             owner.activity.settings.save();
             if (owner.previewText.getBackground() != null) owner.previewText.getBackground().setAlpha(owner.activity.settings.opacity);
-            owner.opacityLabel.setText(v + owner.p(R.string.txt_percent));
+            owner.opacityLabel.setText(v + owner.getString(R.string.txt_percent));
             break;
         case R.id.sizeSlider:
             owner.activity.settings.fontSize = v;
             owner.activity.settings.save();
             owner.previewText.setTextSize(v);
 
-            owner.sizeLabel.setText(owner.activity.settings.fontSize + owner.p(R.string.txt_html_25px));
+            owner.sizeLabel.setText(owner.activity.settings.fontSize + owner.getString(R.string.txt_html_25px));
             break;
         case R.id.offsetSlider:
             // Stores steps with 3 as the default. Integer division drops the units digit, so both
@@ -56,11 +56,11 @@ public final class SliderChangeListener implements ValueChangeListener {
             float lineSpacing = (float) ((owner.activity.settings.offset - 3) * 0.1) + 1.0F;
             owner.previewText.setLineSpacing(0.0F, lineSpacing);
             if (owner.activity.settings.offset==3) {
-                owner.spacingLabel.setText(owner.o().getString(R.string.txt_default));
+                owner.spacingLabel.setText(owner.getResources().getString(R.string.txt_default));
             } else if (owner.activity.settings.offset>3) {
-                owner.spacingLabel.setText("+" + (owner.activity.settings.offset - 3) * 10 + owner.p(R.string.txt_percent));
+                owner.spacingLabel.setText("+" + (owner.activity.settings.offset - 3) * 10 + owner.getString(R.string.txt_percent));
             } else {
-                owner.spacingLabel.setText((owner.activity.settings.offset - 3) * 10 + owner.p(R.string.txt_percent));
+                owner.spacingLabel.setText((owner.activity.settings.offset - 3) * 10 + owner.getString(R.string.txt_percent));
             }
             break;
         case R.id.alphaSlider:

@@ -88,8 +88,8 @@ public class SpeedTimeFragment extends Fragment implements PanelController,
     }
 
     @Override
-    public final void s(Bundle bundle) {
-        super.s(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle bundle2 = this.h;
         // Without this bundle layoutId stays 0.
         if (bundle2 != null) {
@@ -98,14 +98,14 @@ public class SpeedTimeFragment extends Fragment implements PanelController,
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
-        activity = ((HomeActivity) j());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        activity = ((HomeActivity) getActivity());
         // Registering here makes this panel the target of SettingsLoader's applyCommand.
         activity.fragment = this;
         // The theme style is applied before the inflater is cloned, so the inflated views pick it
         // up.
-        l().getTheme().applyStyle(activity.currentTheme, true);
-        LayoutInflater layoutInflater = inflater.cloneInContext(DynamicColors.b(j()));
+        getContext().getTheme().applyStyle(activity.currentTheme, true);
+        LayoutInflater layoutInflater = inflater.cloneInContext(DynamicColors.wrapContextIfAvailable(getActivity()));
         rootView = layoutInflater.inflate(layoutId, container, false);
 
         slider = rootView.findViewById(R.id.fluidSlider);

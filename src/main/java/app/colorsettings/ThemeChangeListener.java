@@ -27,29 +27,29 @@ public final class ThemeChangeListener implements DialogInterface.OnClickListene
             case 0: {
                 // commit() writes synchronously, so the theme value is on disk before the relaunch
                 // starts.
-                SharedPreferences.Editor edit = this.fragment.l().getSharedPreferences("THEME", 0).edit();
+                SharedPreferences.Editor edit = this.fragment.getContext().getSharedPreferences("THEME", 0).edit();
                 edit.putInt("SELECTED_THEME", 2);
                 edit.commit();
-                this.fragment.j().setTheme(R.style.AppThemeDark);
-                PackageManager pm = this.fragment.j().getPackageManager();
-                String pkgName = this.fragment.j().getPackageName();
+                this.fragment.getActivity().setTheme(R.style.AppThemeDark);
+                PackageManager pm = this.fragment.getActivity().getPackageManager();
+                String pkgName = this.fragment.getActivity().getPackageName();
                 // The package's own launch intent restarts the app from its entry activity. The
                 // flag is added before the intent is started.
                 Intent restartI = pm.getLaunchIntentForPackage(pkgName);
                 restartI.addFlags(67108864);
-                this.fragment.L(restartI);
+                this.fragment.startActivity(restartI);
                 return;
             }
             default: {
-                SharedPreferences.Editor edit2 = this.fragment.l().getSharedPreferences("THEME", 0).edit();
+                SharedPreferences.Editor edit2 = this.fragment.getContext().getSharedPreferences("THEME", 0).edit();
                 edit2.putInt("SELECTED_THEME", 1);
                 edit2.commit();
-                this.fragment.j().setTheme(R.style.AppThemeDark);
-                PackageManager pm2 = this.fragment.l().getPackageManager();
-                String pkgName2 = this.fragment.l().getPackageName();
+                this.fragment.getActivity().setTheme(R.style.AppThemeDark);
+                PackageManager pm2 = this.fragment.getContext().getPackageManager();
+                String pkgName2 = this.fragment.getContext().getPackageName();
                 Intent restartI2 = pm2.getLaunchIntentForPackage(pkgName2);
                 restartI2.addFlags(67108864);
-                this.fragment.L(restartI2);
+                this.fragment.startActivity(restartI2);
                 return;
             }
         }

@@ -80,10 +80,10 @@ public final class TouchListener implements View.OnTouchListener {
             // and a release or cancel sends the "f" command. A view without a tag throws here.
             case 3: {
                 if(e.getAction() == MotionEvent.ACTION_DOWN) {
-                    ((HomeActivity) ((ColorSettingsFragment) target).j()).vibrate2();
-                    ((HomeActivity) ((ColorSettingsFragment) target).j()).sendCommand("LayoutFloating" + v.getTag().toString().trim() + "s");
+                    ((HomeActivity) ((ColorSettingsFragment) target).getActivity()).vibrate2();
+                    ((HomeActivity) ((ColorSettingsFragment) target).getActivity()).sendCommand("LayoutFloating" + v.getTag().toString().trim() + "s");
                 }  else if(e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
-                    ((HomeActivity) ((ColorSettingsFragment) target).j()).sendCommand("LayoutFloating" + v.getTag().toString().trim() + "f");
+                    ((HomeActivity) ((ColorSettingsFragment) target).getActivity()).sendCommand("LayoutFloating" + v.getTag().toString().trim() + "f");
                 } else return false;
                 // Down, up and cancel are consumed. Other actions, such as moves, return false.
                 return true;

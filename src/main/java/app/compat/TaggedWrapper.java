@@ -372,7 +372,7 @@ public class TaggedWrapper implements ContentBuilder, ContentWrapper, androidx.e
     }
 
     public void refresh() {
-        ((FragmentHostCallback)value).t.I();
+        ((FragmentHostCallback)value).t.executePendingTransactions();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         // The resource from attribute index 0 overlays both the activity theme and an existing
         // decor view's theme; 0 means the attribute is unset and nothing is applied.
-        if (DynamicColors.a()) {
+        if (DynamicColors.isDynamicColorAvailable()) {
             TypedArray typedArray = obtainStyledAttributes(DynamicColors.a);
             int themeResId = typedArray.getResourceId(0, 0);
             typedArray.recycle();
@@ -190,12 +190,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ArraySet sharedSet = AppCompatDelegate.b;
         int sharedFlag = VectorEnabledTintResources.a;
         deviceAdapter = new DeviceAdapter(this, 0, devices);
-        i();
+        getSupportFragmentManager();
         connectingFragment = new ConnectingFragment();
         setContentView(2131492892);
         findViewById(R.id.reconnect).setOnClickListener(this);
 
-        pagerAdapter = new HomePagerAdapter(i());
+        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
         // Only tab taps change pages; an offscreen limit of 5 keeps all four pages alive, so their
@@ -204,7 +204,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         viewPager.setOffscreenPageLimit(5);
 
         // The cast ties page 2 to ColorSettingsFragment; reordering the adapter breaks it.
-        scriptsPage = (ColorSettingsFragment) pagerAdapter.e(2);
+        scriptsPage = (ColorSettingsFragment) pagerAdapter.getItem(2);
 
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
@@ -215,7 +215,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         tabLayout.e(3).a(2131230878);
 
         statusView = findViewById(R.id.statusLabel);
-        statusColor = ContextCompat.b(this, 2131099747);
+        statusColor = ContextCompat.getColor(this, 2131099747);
         // The handler is bound to the main looper here; showStatus needs it, so no status may be
         // shown before this line.
         handler = new Handler();
@@ -424,15 +424,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Unlike restartDiscovery, a failure here is not caught and propagates.
         nsdManager.discoverServices("_nanoRemote._tcp.", NsdManager.PROTOCOL_DNS_SD, discoveryListener);
         // The lookup by tag keeps a second connecting dialog from being added.
-        if (((ConnectingFragment) i().z("connecting_fragment")) == null) {
+        if (((ConnectingFragment) getSupportFragmentManager().findFragmentByTag("connecting_fragment")) == null) {
             // Shows the connecting dialog by adding it in a new transaction
             DialogFragment dialog = connectingFragment;
-            FragmentManager manager = i();
+            FragmentManager manager = getSupportFragmentManager();
             dialog.g0 = false;
             dialog.h0 = true;
             BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.e(0, dialog, "connecting_fragment", 1);
-            transaction.d(false);
+            transaction.doAddOp(0, dialog, "connecting_fragment", 1);
+            transaction.commitInternal(false);
         }
     }
 
@@ -459,7 +459,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             netSettingsStep.g = 2131099684;
             netSettingsStep.h = 2131099684;
             netSettingsStep.f = 2131099684;
-            netSettingsStep.b(getResources().getDrawable(2131230867));
+            netSettingsStep.icon(getResources().getDrawable(2131230867));
             netSettingsStep.j = true;
             netSettingsStep.i = 2;
             tutorial.add(netSettingsStep);
@@ -471,7 +471,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             maximizedColorsStep.g = 2131099684;
             maximizedColorsStep.h = 2131099684;
             maximizedColorsStep.f = 2131100337;
-            maximizedColorsStep.b(getResources().getDrawable(2131230880));
+            maximizedColorsStep.icon(getResources().getDrawable(2131230880));
             maximizedColorsStep.j = true;
             maximizedColorsStep.i = 3;
             tutorial.add(maximizedColorsStep);
@@ -483,7 +483,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             minimizedColorsStep.g = 2131099684;
             minimizedColorsStep.h = 2131099684;
             minimizedColorsStep.f = 2131100337;
-            minimizedColorsStep.b(getResources().getDrawable(2131230880));
+            minimizedColorsStep.icon(getResources().getDrawable(2131230880));
             // This step shares number 3 and its text with the maximized-colors step.
             minimizedColorsStep.i = 3;
             tutorial.add(minimizedColorsStep);
@@ -495,7 +495,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             scrollSpeedStep.g = 2131099684;
             scrollSpeedStep.h = 2131099684;
             scrollSpeedStep.f = 2131100337;
-            scrollSpeedStep.b(getResources().getDrawable(2131230903));
+            scrollSpeedStep.icon(getResources().getDrawable(2131230903));
             scrollSpeedStep.i = 4;
             tutorial.add(scrollSpeedStep);
         }
@@ -504,7 +504,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     getString(2131820709));
             clearScriptsStep.e = 2131099674;
             clearScriptsStep.f = 2131100337;
-            clearScriptsStep.b(getResources().getDrawable(2131230868));
+            clearScriptsStep.icon(getResources().getDrawable(2131230868));
             clearScriptsStep.g = 2131099684;
             clearScriptsStep.h = 2131099684;
             clearScriptsStep.i = 5;
@@ -516,7 +516,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         step.g = 2131099684;
         step.h = 2131099684;
         step.f = 2131100337;
-        step.b(getResources().getDrawable(2131230905));
+        step.icon(getResources().getDrawable(2131230905));
         step.i = 6;
         tutorial.add(step);
         TapTarget tab1Step = new TapTarget(tabLayout1.e(1).f, "", getString(2131820603));
@@ -548,7 +548,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Starts only when there is at least one step and the tour has not already been started.
         if (!builder.b.isEmpty() && !builder.c) {
             builder.c = true;
-            builder.a();
+            builder.showNext();
         }
     }
 

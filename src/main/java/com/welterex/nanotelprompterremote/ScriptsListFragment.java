@@ -37,10 +37,10 @@ public class ScriptsListFragment extends Fragment {
     public FlowSwitch flowSwitch;
 
     @Override
-    public final View t(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container) {
         // Inflates with a themed context so the list picks up the current theme.
-        LayoutInflater themedInflater = inflater.cloneInContext(DynamicColors.b(j()));
+        LayoutInflater themedInflater = inflater.cloneInContext(DynamicColors.wrapContextIfAvailable(getActivity()));
         View view = themedInflater.inflate(2131492916, container, false);
 
         recyclerView = view.findViewById(R.id.scriptsList);
@@ -53,7 +53,7 @@ public class ScriptsListFragment extends Fragment {
 
         flowSwitch = view.findViewById(R.id.scripts_on_off_switch);
         flowSwitch.stateListener = new ScriptsCheckClickListener(this);
-        SettingsStore stored = ((HomeActivity) j()).settings;
+        SettingsStore stored = ((HomeActivity) getActivity()).settings;
         // The switch is toggled only when it differs from the stored setting.
         if (stored.scriptsEnabled != flowSwitch.checked) {
             flowSwitch.toggle();
@@ -69,15 +69,15 @@ public class ScriptsListFragment extends Fragment {
      * the activity.
      */
     @Override
-    public final void C(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         adapter = new ScriptsAdapter(Script.scripts, clickListener);
         recyclerView.setAdapter(adapter);
-        ((HomeActivity) j()).scriptsFragment = this;
+        ((HomeActivity) getActivity()).scriptsFragment = this;
     }
 
     @Override
-    public final void s(Bundle savedInstanceState) {
-        super.s(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (h != null) {
             // A missing key yields 0, which falls back to the linear layout.

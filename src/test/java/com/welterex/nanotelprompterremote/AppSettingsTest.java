@@ -48,7 +48,7 @@ public class AppSettingsTest {
     }
 
     private static SettingsFragment page(HomeActivity activity) {
-        return (SettingsFragment) activity.pagerAdapter.e(3);
+        return (SettingsFragment) activity.pagerAdapter.getItem(3);
     }
 
     private static void cards(View view, List<CardView> found) {
@@ -101,7 +101,7 @@ public class AppSettingsTest {
         int selected = activity.getResources().getColor(R.color.selectedColor);
         Class<?>[] panels = {FloatingLayoutPanel.class, SpeedTimeFragment.class, ControlsFragment.class,
                 SpeedTimeFragment.class, SpeedTimeFragment.class};
-        ViewGroup container = activity.pagerAdapter.e(0).V.findViewById(R.id.child_fragment_container);
+        ViewGroup container = activity.pagerAdapter.getItem(0).V.findViewById(R.id.child_fragment_container);
         for (int tapped : new int[] {2, 1, 3, 4, 0}) {
             cards.get(tapped).performClick();
             Prompter.idle();

@@ -25,7 +25,7 @@ public class ConnectionTest {
     public void foundServiceIsListedOncePickedConnectedAndCommandsArrive() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Prompter.idle();
-        assertTrue(activity.i().z("connecting_fragment") != null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("connecting_fragment") != null);
         NsdManager.DiscoveryListener discovery = Prompter.discovery(activity);
         discovery.onServiceFound(Prompter.service("Stage", Prompter.TYPE));
         discovery.onServiceFound(Prompter.service("Stage", Prompter.TYPE));
@@ -43,12 +43,12 @@ public class ConnectionTest {
             // a failed resolve leaves the dialog open
             activity.connectionListener.onResolveFailed(activity.devices.get(0), NsdManager.FAILURE_INTERNAL_ERROR);
             Prompter.idle();
-            assertTrue(activity.i().z("connecting_fragment") != null);
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag("connecting_fragment") != null);
             assertNull(activity.socket);
             Prompter.pick(activity, 0);
             prompter.resolve(activity, activity.devices.get(0));
-            Prompter.waitFor(() -> activity.i().z("connecting_fragment") == null);
-            assertNull(activity.i().z("connecting_fragment"));
+            Prompter.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("connecting_fragment") == null);
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("connecting_fragment"));
             assertEquals("Stage", status(activity));
             activity.sendCommand("b");
             assertEquals("b", prompter.line());

@@ -257,14 +257,14 @@ public class DisplaySettingsTest {
         v(R.id.fillAllButton).performClick();
         assertEquals("RotateF", prompter.lineStarting("RotateF"));
 
-        String yes = page.p(R.string.txt_mirrored_yes);
+        String yes = page.getString(R.string.txt_mirrored_yes);
         page.resetChip.performClick();
         assertTrue(page.activity.settings.resetLabel);
         assertEquals(yes, page.resetChip.getText().toString());
         sent("MIRROR_HORIZONTAL", true);
         page.resetChip.performClick();
         assertFalse(page.activity.settings.resetLabel);
-        assertEquals(page.p(R.string.txt_mirrored_no), page.resetChip.getText().toString());
+        assertEquals(page.getString(R.string.txt_mirrored_no), page.resetChip.getText().toString());
         page.resetChip.performClick();
 
         assertFloating(child(R.id.fontStyleLayout, 0), MotionEvent.ACTION_UP);

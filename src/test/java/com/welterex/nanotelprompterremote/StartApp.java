@@ -29,7 +29,7 @@ public class StartApp {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Prompter.idle();
         TabLayout tabs = activity.findViewById(R.id.tabs);
-        for (int i = 0; i < activity.pagerAdapter.c(); i++) {
+        for (int i = 0; i < activity.pagerAdapter.getCount(); i++) {
             System.out.println("tab " + i + ": " + tabs.e(i).f.getText());
         }
         System.out.println("licence dialog showing: "

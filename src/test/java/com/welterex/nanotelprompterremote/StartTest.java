@@ -28,16 +28,16 @@ public class StartTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Prompter.idle();
 
-        assertEquals(4, activity.pagerAdapter.c());
-        assertTrue(activity.pagerAdapter.e(0) instanceof ContentFragment);
-        assertTrue(activity.pagerAdapter.e(1) instanceof ScriptsListFragment);
-        assertTrue(activity.pagerAdapter.e(2) instanceof ColorSettingsFragment);
-        assertTrue(activity.pagerAdapter.e(3) instanceof SettingsFragment);
+        assertEquals(4, activity.pagerAdapter.getCount());
+        assertTrue(activity.pagerAdapter.getItem(0) instanceof ContentFragment);
+        assertTrue(activity.pagerAdapter.getItem(1) instanceof ScriptsListFragment);
+        assertTrue(activity.pagerAdapter.getItem(2) instanceof ColorSettingsFragment);
+        assertTrue(activity.pagerAdapter.getItem(3) instanceof SettingsFragment);
         TabLayout tabs = activity.findViewById(R.id.tabs);
         String[] titles = {"Remote", "Scripts", "Display", "Settings"};
         for (int i = 0; i < 4; i++) {
             assertEquals(titles[i], tabs.e(i).f.getText().toString());
-            assertNotNull(activity.pagerAdapter.e(i).V);
+            assertNotNull(activity.pagerAdapter.getItem(i).V);
         }
         // each page's own views are on screen at once
         assertNotNull(activity.findViewById(R.id.scriptsList));
@@ -59,7 +59,7 @@ public class StartTest {
         controller.recreate();
         Prompter.idle();
 
-        assertEquals(4, controller.get().pagerAdapter.c());
+        assertEquals(4, controller.get().pagerAdapter.getCount());
         assertNotNull(controller.get().findViewById(R.id.statusLabel));
     }
 }

@@ -11,7 +11,7 @@ public class MaterialAlertDialogBuilder {
         c = new f.e_2(context);
     }
 
-    public AlertDialog b() {
+    public AlertDialog create() {
         return new AlertDialog.Builder(c.a).setTitle(c.f).setMessage(c.d).setView(c.o)
                 .setPositiveButton(c.g, c.h).setNegativeButton(c.i, c.j)
                 .setOnCancelListener(c.k).create();

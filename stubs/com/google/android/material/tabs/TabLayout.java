@@ -42,12 +42,12 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(ViewPager pager) {
         removeAllViews();
         tabs.clear();
-        int n = pager.getAdapter() == null ? 0 : pager.getAdapter().c();
+        int n = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         TypedValue accent = new TypedValue();
         getContext().getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
         for (int i = 0; i < n; i++) {
             TextView v = new TextView(getContext());
-            v.setText(pager.getAdapter().d(i));
+            v.setText(pager.getAdapter().getPageTitle(i));
             v.setGravity(Gravity.CENTER);
             // the open tab's title in the theme's accent colour, the others in the plain text colour
             v.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}},
