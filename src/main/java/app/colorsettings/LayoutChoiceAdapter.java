@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.color.DynamicColors;
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
@@ -19,7 +20,7 @@ import com.welterex.nanotelprompterremote.R;
 /**
  * Lists the layout choices. Each row shows a snapshot of that layout's WrapperPreview view.
  */
-public final class LayoutChoiceAdapter extends a0.C_2 {
+public final class LayoutChoiceAdapter extends RecyclerView.Adapter {
     public static LayoutInflater inflater;
     public final int[] layoutIds;
     public final SettingsFragment fragment;
@@ -38,12 +39,12 @@ public final class LayoutChoiceAdapter extends a0.C_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.layoutIds.length;
     }
 
     @Override
-    public void d(a0.Z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LayoutChoiceHolder holderCasted = (LayoutChoiceHolder)holder;
         LayoutChoiceAdapter adapter = holderCasted.adapter;
         int layout = adapter.layoutIds[position];
@@ -75,7 +76,7 @@ public final class LayoutChoiceAdapter extends a0.C_2 {
     }
 
     @Override
-    public a0.Z_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         context = DynamicColors.wrapContextIfAvailable(context);
         // Only the shared static inflater is replaced here. The row itself is inflated below with

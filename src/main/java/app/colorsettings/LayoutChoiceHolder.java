@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
@@ -14,7 +15,7 @@ import com.welterex.nanotelprompterremote.R;
  * Row in the layout picker. A click makes this row's layout the selected one and rebuilds the
  * content page.
  */
-public final class LayoutChoiceHolder extends a0.Z_2 implements View.OnClickListener {
+public final class LayoutChoiceHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ColorStateList defaultCardColor;
     public final LayoutChoiceAdapter adapter;
     public final ImageView imageView;
@@ -33,10 +34,10 @@ public final class LayoutChoiceHolder extends a0.Z_2 implements View.OnClickList
     @Override
     public void onClick(View view) {
         // When b() returns -1 the click is dropped and nothing is stored.
-        if (this.b() == -1) {
+        if (this.getAdapterPosition() == -1) {
             return;
         }
-        int position = this.b();
+        int position = this.getAdapterPosition();
         SettingsFragment fragment = this.adapter.fragment;
         SettingsStore store = ((HomeActivity) fragment.getContext()).settings;
         // Row position indexes the static layoutIds list, so adapter rows and that array must stay
@@ -47,7 +48,7 @@ public final class LayoutChoiceHolder extends a0.Z_2 implements View.OnClickList
         SharedPreferences.Editor edit = store.context.getSharedPreferences("Text", 0).edit();
         edit.putInt("SELECTED_LAYOUT", layoutId);
         edit.commit();
-        fragment.layoutAdapter.b.b();
+        fragment.layoutAdapter.mObservable.notifyChanged();
         ((ContentFragment) ((HomeActivity) fragment.getActivity()).pagerAdapter.getItem(0)).showContentFragment();
     }
 }

@@ -3,6 +3,8 @@ package app.colorsettings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
 import com.welterex.nanotelprompterremote.ScriptsListFragment;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Row for one script. A click sends a load command carrying that script's id.
  */
-public final class ScriptViewHolder extends a0.Z_2 implements View.OnClickListener {
+public final class ScriptViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final TextView subtitleView;
     public final ScriptsAdapter adapter;
@@ -29,10 +31,10 @@ public final class ScriptViewHolder extends a0.Z_2 implements View.OnClickListen
     @Override
     public void onClick(View view) {
         // When b() returns -1 the click is dropped and no command is sent.
-        if (this.b() == -1) {
+        if (this.getAdapterPosition() == -1) {
             return;
         }
-        int position = this.b();
+        int position = this.getAdapterPosition();
         // This cast requires the filter source's value to be a ScriptsListFragment.
         ScriptsListFragment scriptsFrag = (ScriptsListFragment) this.adapter.filterSource.value;
         scriptsFrag.adapter = (ScriptsAdapter) scriptsFrag.recyclerView.getAdapter();

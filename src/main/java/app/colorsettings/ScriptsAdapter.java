@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 import app.compat.TaggedWrapper;
@@ -17,7 +19,7 @@ import com.welterex.nanotelprompterremote.R;
 /**
  * Adapter for the script list. It supports filtering through ScriptFilter.
  */
-public final class ScriptsAdapter extends a0.C_2 implements Filterable {
+public final class ScriptsAdapter extends RecyclerView.Adapter implements Filterable {
     public ArrayList filteredScripts;
     public final ArrayList scripts;
     public final TaggedWrapper filterSource;
@@ -32,13 +34,13 @@ public final class ScriptsAdapter extends a0.C_2 implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count follows the filtered list, not the full one.
         return this.filteredScripts.size();
     }
 
     @Override
-    public void d(a0.Z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ScriptViewHolder castHolder = (ScriptViewHolder)holder;
         Script scr = (Script) this.filteredScripts.get(position);
         String title = androidx.activity.d_2.e("", position);
@@ -50,7 +52,7 @@ public final class ScriptsAdapter extends a0.C_2 implements Filterable {
     }
 
     @Override
-    public a0.Z_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View inflatedView = inflater.inflate(R.layout.simple_script_holder, parent, false);

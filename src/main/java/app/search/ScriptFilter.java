@@ -38,6 +38,6 @@ public final class ScriptFilter extends Filter {
     @Override
     protected final void publishResults(CharSequence text, FilterResults results) {
         adapter.filteredScripts = (ArrayList) results.values;
-        adapter.b.b();
+        adapter.mObservable.notifyChanged();
     }
 }
