@@ -4,5 +4,5 @@ import android.view.MenuItem;
 
 // Stand-in for Material NavigationView.OnNavigationItemSelectedListener (as the app implements it).
 public interface b_2 {
-    void g(MenuItem item);
+    void onNavigationItemSelected(MenuItem item);
 }

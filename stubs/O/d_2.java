@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationView;
 
-// Stand-in for a Material navigation listener adapter: hands a tapped menu item to F0.b_2.g.
+// Stand-in for a Material navigation listener adapter: hands a tapped menu item to F0.b_2.onNavigationItemSelected.
 public final class d_2 implements NavigationView.OnNavigationItemSelectedListener {
     final F0.b_2 target;
 
@@ -14,7 +14,7 @@ public final class d_2 implements NavigationView.OnNavigationItemSelectedListene
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        target.g(item);
+        target.onNavigationItemSelected(item);
         return true;
     }
 }

@@ -83,7 +83,7 @@ public class ColorPickerView extends FrameLayout {
         color = j == null && k == null ? col : pure;
         if (j != null) color = j.assemble(color);
         if (k != null) color = k.assemble(color);
-        if (listener != null) listener.a(new ColorEnvelope(color));
+        if (listener != null) listener.onColorSelected(new ColorEnvelope(color));
         invalidate();
     }
 

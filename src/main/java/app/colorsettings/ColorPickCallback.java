@@ -27,7 +27,7 @@ public final class ColorPickCallback implements ColorEnvelopeListener {
     }
 
     @Override
-    public void a(ColorEnvelope color) {
+    public void onColorSelected(ColorEnvelope color) {
         View view = this.view;
         GradientDrawable backgroundBackground = (GradientDrawable)view.getBackground();
         int colorR = color.a;

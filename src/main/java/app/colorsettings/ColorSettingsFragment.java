@@ -27,11 +27,13 @@ import android.widget.TextView;
 
 import com.welterex.nanotelprompterremote.HomeActivity;
 
+import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import com.welterex.nanotelprompterremote.R;
 import com.welterex.nanotelprompterremote.SettingsSlider;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.color.DynamicColors;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.flag.FlagMode;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
@@ -526,14 +528,14 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
         SharedPreferences preferences = getContext().getSharedPreferences("COLORS_SP", 0);
         SharedPreferences.Editor editor = preferences.edit();
 
-        V0.f_2 builder = new V0.f_2(getContext(), 4);
-        builder.f = true;
-        builder.g = true;
-        f.e_2 params = (f.e_2) builder.c;
-        builder.h = V0.h_2.m(params.a, 10);
+        ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(getContext(), 4);
+        builder.shouldShowAlphaSlideBar = true;
+        builder.shouldShowBrightnessSlideBar = true;
+        AlertController.AlertParams params = builder.P;
+        builder.bottomSpace = V0.h_2.m(params.mContext, 10);
 
         // Bind the picker dialog views; every one of them is required
-        View pickerLayout = LayoutInflater.from(params.a).inflate(R.layout.dialog_color_picker, null, false);
+        View pickerLayout = LayoutInflater.from(params.mContext).inflate(R.layout.dialog_color_picker, null, false);
         // missingId always holds the id about to be looked up, so when a lookup fails the
         // exception names the first missing view.
         int missingId = R.id.alphaSlideBar;
@@ -559,9 +561,9 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
                                 if (bottomSpace != null) {
                                     // The root of dialog_color_picker must be a ScrollView for
                                     // this cast.
-                                    builder.d = new W0.a_2((ScrollView) pickerLayout, alphaSlideBar, alphaFrame,
+                                    builder.dialogBinding = new W0.a_2((ScrollView) pickerLayout, alphaSlideBar, alphaFrame,
                                             brightnessSlideBar, brightnessFrame, pickerView, pickerFrame, bottomSpace);
-                                    builder.e = pickerView;
+                                    builder.colorPickerView = pickerView;
 
                                     // Attach the alpha slide bar to the picker
                                     pickerView.j = alphaSlideBar;
@@ -574,8 +576,8 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
                                     }
 
                                     // Attach the brightness slide bar to the picker
-                                    ColorPickerView attachedPicker = builder.e;
-                                    BrightnessSlideBar attachedBrightness = (BrightnessSlideBar) builder.d.e;
+                                    ColorPickerView attachedPicker = builder.colorPickerView;
+                                    BrightnessSlideBar attachedBrightness = (BrightnessSlideBar) builder.dialogBinding.e;
                                     attachedPicker.k = attachedBrightness;
                                     attachedBrightness.b = attachedPicker;
                                     attachedBrightness.d();
@@ -583,10 +585,10 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
                                         attachedBrightness.setPreferenceName(attachedPicker.getPreferenceName());
                                     }
 
-                                    builder.e.setColorListener(new V0.d_2());
-                                    params.o = (ScrollView) builder.d.a;
+                                    builder.colorPickerView.setColorListener(new V0.d_2());
+                                    params.mView = (ScrollView) builder.dialogBinding.a;
 
-                                    ColorPickerView flagTarget = builder.e;
+                                    ColorPickerView flagTarget = builder.colorPickerView;
                                     ColorFlagView flagView = new ColorFlagView(getContext());
                                     flagView.b = FlagMode.ALWAYS;
                                     flagView.c = true;
@@ -606,16 +608,16 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
                                     String positiveText = getString(R.string.select);
                                     ColorPickCallback callback = new ColorPickCallback(this, v, editor);
                                     V0.e_2 positiveListener = new V0.e_2(builder, callback);
-                                    params.g = positiveText;
-                                    params.h = positiveListener;
+                                    params.mPositiveButtonText = positiveText;
+                                    params.mPositiveButtonListener = positiveListener;
                                     String negativeText = getString(R.string.cancel);
                                     DismissClickListener dismissListener = new DismissClickListener();
-                                    params.i = negativeText;
-                                    params.j = dismissListener;
+                                    params.mNegativeButtonText = negativeText;
+                                    params.mNegativeButtonListener = dismissListener;
                                     // Overrides the values set at the start of this method; the
-                                    // last assignment before b() is the one in effect.
-                                    builder.g = true;
-                                    builder.f = false;
+                                    // last assignment before create() is the one in effect.
+                                    builder.shouldShowBrightnessSlideBar = true;
+                                    builder.shouldShowAlphaSlideBar = false;
                                     builder.create().show();
                                     return;
                                 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,7 @@ public class SettingsFragment extends Fragment implements F0.b_2 {
     public HomeActivity activity;
 
     @Override
-    public void g(MenuItem item) {
+    public void onNavigationItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case R.id.nav_issue_or_feature:{
                 Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@vendor.example", null));
@@ -60,15 +61,15 @@ public class SettingsFragment extends Fragment implements F0.b_2 {
                 ThemeChangeListener positiveListener = new ThemeChangeListener(this, 1);
                 ThemeChangeListener negativeListener = new ThemeChangeListener(this, 0);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.getContext());
-                f.e_2 p = (f.e_2) builder.c;
-                p.f = title;
-                p.d = decoSumm;
-                p.g = decoDarkBtn;
-                p.h = positiveListener;
-                p.i = dayNightLabel;
-                p.j = negativeListener;
+                AlertController.AlertParams p = builder.P;
+                p.mTitle = title;
+                p.mMessage = decoSumm;
+                p.mPositiveButtonText = decoDarkBtn;
+                p.mPositiveButtonListener = positiveListener;
+                p.mNegativeButtonText = dayNightLabel;
+                p.mNegativeButtonListener = negativeListener;
                 androidx.fragment.app.j_2 callback = new androidx.fragment.app.j_2(1, this);
-                p.k = callback;
+                p.mOnCancelListener = callback;
                 builder.create().show();
                 break;
             }

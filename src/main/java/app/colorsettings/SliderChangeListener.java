@@ -2,17 +2,16 @@ package app.colorsettings;
 
 import android.widget.TextView;
 
+import com.google.android.material.slider.BaseOnChangeListener;
+import com.google.android.material.slider.BaseSlider;
 import com.welterex.nanotelprompterremote.R;
 import com.google.android.material.slider.Slider;
 
-import materialslider.SliderWidget;
-import materialslider.ValueChangeListener;
-
-public final class SliderChangeListener implements ValueChangeListener {
+public final class SliderChangeListener implements BaseOnChangeListener {
     public final ColorSettingsFragment owner;
     public SliderChangeListener(ColorSettingsFragment owner) { this.owner = owner; }
     @Override
- public final void onValueChange(SliderWidget mdSlider, float value) {
+ public final void onValueChange(BaseSlider mdSlider, float value) {
     // The cast assumes every slider using this listener is a Material Slider. The view id picks
     // which setting changes.
     Slider slider = (Slider) mdSlider;

@@ -4,5 +4,5 @@ import com.skydoves.colorpickerview.ColorEnvelope;
 
 // Stand-in for skydoves colorpickerview (ColorEnvelopeListener).
 public interface ColorEnvelopeListener {
-    void a(ColorEnvelope envelope);
+    void onColorSelected(ColorEnvelope envelope);
 }

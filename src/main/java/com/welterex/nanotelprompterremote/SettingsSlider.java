@@ -1,7 +1,5 @@
 package com.welterex.nanotelprompterremote;
 
-import M0.h_2;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -30,7 +28,7 @@ final public class SettingsSlider extends LinearLayout {
     public float min;
     public float step = 1f;
     public SliderType type;
-    public h_2 listener;
+    public Slider.OnChangeListener listener;
 
     public SettingsSlider(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -191,7 +189,7 @@ final public class SettingsSlider extends LinearLayout {
         }
     }
 
-    public final h_2 getListener() {
+    public final Slider.OnChangeListener getListener() {
         return listener;
     }
 
@@ -199,14 +197,14 @@ final public class SettingsSlider extends LinearLayout {
      * Only one listener from this wrapper is ever attached; the old one is removed first, and null
      * just detaches.
      */
-    public final void setListener(h_2 listener1) {
-        h_2 l = this.listener;
+    public final void setListener(Slider.OnChangeListener listener1) {
+        Slider.OnChangeListener l = this.listener;
         if (l != null) {
-            this.slider.m.remove(l);
+            this.slider.changeListeners.remove(l);
         }
         this.listener = listener1;
         if (listener1 != null) {
-            this.slider.m.add(listener1);
+            this.slider.changeListeners.add(listener1);
         }
     }
 }

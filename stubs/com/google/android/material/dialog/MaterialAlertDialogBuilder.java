@@ -3,17 +3,20 @@ package com.google.android.material.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 
-// Stand-in for Material MaterialAlertDialogBuilder: c holds the parameters, b() creates the AlertDialog.
+import androidx.appcompat.app.AlertController;
+
+// Stand-in for Material MaterialAlertDialogBuilder: P holds the parameters, create() creates the AlertDialog.
 public class MaterialAlertDialogBuilder {
-    public final f.e_2 c;
+    public final AlertController.AlertParams P;
 
     public MaterialAlertDialogBuilder(Context context) {
-        c = new f.e_2(context);
+        P = new AlertController.AlertParams(context);
     }
 
     public AlertDialog create() {
-        return new AlertDialog.Builder(c.a).setTitle(c.f).setMessage(c.d).setView(c.o)
-                .setPositiveButton(c.g, c.h).setNegativeButton(c.i, c.j)
-                .setOnCancelListener(c.k).create();
+        return new AlertDialog.Builder(P.mContext).setTitle(P.mTitle).setMessage(P.mMessage).setView(P.mView)
+                .setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener)
+                .setNegativeButton(P.mNegativeButtonText, P.mNegativeButtonListener)
+                .setOnCancelListener(P.mOnCancelListener).create();
     }
 }

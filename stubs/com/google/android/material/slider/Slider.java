@@ -3,10 +3,13 @@ package com.google.android.material.slider;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import materialslider.SliderWidget;
+// Stand-in for Material Slider: a single-value BaseSlider.
+public class Slider extends BaseSlider {
+    // Slider.OnChangeListener (one interface with BaseOnChangeListener).
+    public interface OnChangeListener {
+        void onValueChange(BaseSlider slider, float value);
+    }
 
-// Stand-in for Material Slider: a single-value materialslider.SliderWidget.
-public class Slider extends SliderWidget {
     public Slider(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,4 +1,4 @@
-package materialslider;
+package com.google.android.material.slider;
 
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
@@ -8,15 +8,13 @@ import android.widget.SeekBar;
 
 import java.util.ArrayList;
 
-import M0.h_2;
-
 // Stand-in for Material BaseSlider: a seek bar over [valueFrom, valueTo] in steps; every value change
-// (by touch or setValue) is told to the listeners in m.
-public class SliderWidget extends SeekBar implements SeekBar.OnSeekBarChangeListener {
-    public final ArrayList<h_2> m = new ArrayList<>();
+// (by touch or setValue) is told to the listeners in changeListeners.
+public class BaseSlider extends SeekBar implements SeekBar.OnSeekBarChangeListener {
+    public final ArrayList<Slider.OnChangeListener> changeListeners = new ArrayList<>();
     float from, to = 1f, step, value;
 
-    public SliderWidget(Context context, AttributeSet attrs) {
+    public BaseSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnSeekBarChangeListener(this);
     }
@@ -51,7 +49,7 @@ public class SliderWidget extends SeekBar implements SeekBar.OnSeekBarChangeList
         if (v == value) return;
         value = v;
         sync();
-        for (h_2 l : new ArrayList<>(m)) l.onValueChange(this, v);
+        for (Slider.OnChangeListener l : new ArrayList<>(changeListeners)) l.onValueChange(this, v);
     }
 
     float unit() {
