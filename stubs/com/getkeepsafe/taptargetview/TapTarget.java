@@ -9,12 +9,12 @@ import app.tutorial.TutorialStep;
 public class TapTarget extends TutorialStep {
     public final CharSequence title, description;
     public Drawable icon;
-    public int e;       // overlay colour
-    public int f;       // target background colour, 0 for none
-    public int g;       // title colour
-    public int h;       // description colour
-    public int i;       // step number (becomes id)
-    public boolean j;   // transparent target: the real view shows through
+    public int outerCircleColorRes;      // overlay colour
+    public int targetCircleColorRes;     // target background colour, 0 for none
+    public int titleTextColorRes;        // title colour
+    public int descriptionTextColorRes;  // description colour
+    public int i;                        // step number (becomes id)
+    public boolean j;                    // transparent target: the real view shows through
 
     public TapTarget(View target, CharSequence title, CharSequence description) {
         super(target);

@@ -64,11 +64,11 @@ public class TapTargetSequence {
         final Rect r = new Rect(step.targetBounds);
         r.offset(-at[0], -at[1]);
         final FrameLayout overlay = new FrameLayout(activity);
-        overlay.setBackgroundColor(color(step.e) & 0xFFFFFF | 0xE0000000);
+        overlay.setBackgroundColor(color(step.outerCircleColorRes) & 0xFFFFFF | 0xE0000000);
         if (!step.j) {
             ImageView target = new ImageView(activity);
             target.setImageDrawable(step.icon != null ? step.icon : step.snapshot);
-            if (step.f != 0) target.setBackgroundColor(color(step.f));
+            if (step.targetCircleColorRes != 0) target.setBackgroundColor(color(step.targetCircleColorRes));
             target.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             target.setX(r.left);
             target.setY(r.top);
@@ -76,12 +76,12 @@ public class TapTargetSequence {
         }
         SpannableStringBuilder s = new SpannableStringBuilder();
         if (!TextUtils.isEmpty(step.title)) {
-            s.append(step.title, new ForegroundColorSpan(color(step.g)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.append(step.title, new ForegroundColorSpan(color(step.titleTextColorRes)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (!TextUtils.isEmpty(step.description)) s.append('\n');
         }
         if (!TextUtils.isEmpty(step.description)) {
-            s.append(step.description, new ForegroundColorSpan(color(step.h)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.append(step.description, new ForegroundColorSpan(color(step.descriptionTextColorRes)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         TextView text = new TextView(activity);
         text.setText(s);

@@ -104,9 +104,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public final void onCreate(Bundle savedInstanceState) {
         // The theme is chosen before super.onCreate so the window is built with it; setTheme is
         // only called when the stored choice is 2.
-        currentTheme = 2131886088;
+        currentTheme = R.style.AppTheme;
         if (getSharedPreferences("THEME", Context.MODE_PRIVATE).getInt("SELECTED_THEME", 0) == 2) {
-            currentTheme = 2131887155;
+            currentTheme = R.style.AppThemeDark;
             setTheme(currentTheme);
         }
         // The resource from attribute index 0 overlays both the activity theme and an existing
@@ -192,7 +192,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         deviceAdapter = new DeviceAdapter(this, 0, devices);
         getSupportFragmentManager();
         connectingFragment = new ConnectingFragment();
-        setContentView(2131492892);
+        setContentView(R.layout.activity_home);
         findViewById(R.id.reconnect).setOnClickListener(this);
 
         pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
@@ -209,13 +209,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         // Icons are set for tabs 0 to 3, so the adapter must supply four pages.
-        tabLayout.e(0).a(2131230879);
-        tabLayout.e(1).a(2131230875);
-        tabLayout.e(2).a(2131230881);
-        tabLayout.e(3).a(2131230878);
+        tabLayout.getTabAt(0).setIcon(R.drawable.ic_tab_remote);
+        tabLayout.getTabAt(1).setIcon(R.drawable.ic_tab_scripts);
+        tabLayout.getTabAt(2).setIcon(R.drawable.ic_tab_display);
+        tabLayout.getTabAt(3).setIcon(R.drawable.ic_tab_settings);
 
         statusView = findViewById(R.id.statusLabel);
-        statusColor = ContextCompat.getColor(this, 2131099747);
+        statusColor = ContextCompat.getColor(this, R.color.status_connected);
         // The handler is bound to the main looper here; showStatus needs it, so no status may be
         // shown before this line.
         handler = new Handler();
@@ -316,7 +316,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public final void onStart() {
         super.onStart();
         disconnecting = true;
-        showStatus(getString(2131820606), getResources().getColor(2131100338));
+        showStatus(getString(R.string.status_searching), getResources().getColor(R.color.status_searching));
         if (nsdManager != null && serviceInfo != null) {
             listenThread = new Thread(new ConnectionRunnable(this));
             connectThread = new Thread(listenThread);
@@ -344,7 +344,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * the socket is closed; a closed socket gets nothing.
      */
     public final void disconnect() {
-        showStatus(getResources().getString(2131820606), getResources().getColor(2131100338));
+        showStatus(getResources().getString(R.string.status_searching), getResources().getColor(R.color.status_searching));
         // While this flag is true, restartDiscovery returns without doing anything.
         disconnecting = true;
         if (socket != null && socket.isConnected() && !socket.isClosed()) {
@@ -391,7 +391,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             connectThread.interrupt();
             connectThread = null;
         }
-        showStatus(getString(2131820606), getResources().getColor(2131100338));
+        showStatus(getString(R.string.status_searching), getResources().getColor(R.color.status_searching));
         try {
             nsdManager.stopServiceDiscovery(discoveryListener);
         } catch (Exception e) {}
@@ -445,98 +445,98 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         viewPager.setCurrentItem(0);
         TabLayout tabLayout1 = findViewById(R.id.tabs);
         ArrayList<TapTarget> tutorial = new ArrayList<>();
-        TapTarget reconnectStep = new TapTarget(findViewById(R.id.reconnect), getString(2131820691), null);
-        reconnectStep.e = 2131099674;
-        reconnectStep.g = 2131099684;
-        reconnectStep.h = 2131099684;
+        TapTarget reconnectStep = new TapTarget(findViewById(R.id.reconnect), getString(R.string.tut_reconnect), null);
+        reconnectStep.outerCircleColorRes = R.color.tutorial_background;
+        reconnectStep.titleTextColorRes = R.color.tutorial_text;
+        reconnectStep.descriptionTextColorRes = R.color.tutorial_text;
         reconnectStep.j = true;
         reconnectStep.i = 1;
         tutorial.add(reconnectStep);
         if (findViewById(R.id.remove_scheduled_NetSettings_layout) != null) {
             TapTarget netSettingsStep = new TapTarget(findViewById(R.id.remove_scheduled_NetSettings_layout), "",
-                    getString(2131820835));
-            netSettingsStep.e = 2131099674;
-            netSettingsStep.g = 2131099684;
-            netSettingsStep.h = 2131099684;
-            netSettingsStep.f = 2131099684;
-            netSettingsStep.icon(getResources().getDrawable(2131230867));
+                    getString(R.string.tut_network));
+            netSettingsStep.outerCircleColorRes = R.color.tutorial_background;
+            netSettingsStep.titleTextColorRes = R.color.tutorial_text;
+            netSettingsStep.descriptionTextColorRes = R.color.tutorial_text;
+            netSettingsStep.targetCircleColorRes = R.color.tutorial_text;
+            netSettingsStep.icon(getResources().getDrawable(R.drawable.ic_tut_network));
             netSettingsStep.j = true;
             netSettingsStep.i = 2;
             tutorial.add(netSettingsStep);
         }
         if (findViewById(R.id.maximized_colors) != null) {
             TapTarget maximizedColorsStep = new TapTarget(findViewById(R.id.maximized_colors), "",
-                    getString(2131820891));
-            maximizedColorsStep.e = 2131099674;
-            maximizedColorsStep.g = 2131099684;
-            maximizedColorsStep.h = 2131099684;
-            maximizedColorsStep.f = 2131100337;
-            maximizedColorsStep.icon(getResources().getDrawable(2131230880));
+                    getString(R.string.tut_colors));
+            maximizedColorsStep.outerCircleColorRes = R.color.tutorial_background;
+            maximizedColorsStep.titleTextColorRes = R.color.tutorial_text;
+            maximizedColorsStep.descriptionTextColorRes = R.color.tutorial_text;
+            maximizedColorsStep.targetCircleColorRes = R.color.tutorial_target;
+            maximizedColorsStep.icon(getResources().getDrawable(R.drawable.ic_tut_colors));
             maximizedColorsStep.j = true;
             maximizedColorsStep.i = 3;
             tutorial.add(maximizedColorsStep);
         }
         if (findViewById(R.id.minimized_colors) != null) {
             TapTarget minimizedColorsStep = new TapTarget(findViewById(R.id.minimized_colors), "",
-                    getString(2131820891));
-            minimizedColorsStep.e = 2131099674;
-            minimizedColorsStep.g = 2131099684;
-            minimizedColorsStep.h = 2131099684;
-            minimizedColorsStep.f = 2131100337;
-            minimizedColorsStep.icon(getResources().getDrawable(2131230880));
+                    getString(R.string.tut_colors));
+            minimizedColorsStep.outerCircleColorRes = R.color.tutorial_background;
+            minimizedColorsStep.titleTextColorRes = R.color.tutorial_text;
+            minimizedColorsStep.descriptionTextColorRes = R.color.tutorial_text;
+            minimizedColorsStep.targetCircleColorRes = R.color.tutorial_target;
+            minimizedColorsStep.icon(getResources().getDrawable(R.drawable.ic_tut_colors));
             // This step shares number 3 and its text with the maximized-colors step.
             minimizedColorsStep.i = 3;
             tutorial.add(minimizedColorsStep);
         }
         if (findViewById(R.id.scroll_speed) != null) {
             TapTarget scrollSpeedStep = new TapTarget(findViewById(R.id.scroll_speed), "",
-                    getString(2131820663));
-            scrollSpeedStep.e = 2131099674;
-            scrollSpeedStep.g = 2131099684;
-            scrollSpeedStep.h = 2131099684;
-            scrollSpeedStep.f = 2131100337;
-            scrollSpeedStep.icon(getResources().getDrawable(2131230903));
+                    getString(R.string.tut_scroll_speed));
+            scrollSpeedStep.outerCircleColorRes = R.color.tutorial_background;
+            scrollSpeedStep.titleTextColorRes = R.color.tutorial_text;
+            scrollSpeedStep.descriptionTextColorRes = R.color.tutorial_text;
+            scrollSpeedStep.targetCircleColorRes = R.color.tutorial_target;
+            scrollSpeedStep.icon(getResources().getDrawable(R.drawable.ic_tut_speed));
             scrollSpeedStep.i = 4;
             tutorial.add(scrollSpeedStep);
         }
         if (findViewById(R.id.clear_scripts) != null) {
             TapTarget clearScriptsStep = new TapTarget(findViewById(R.id.clear_scripts), "",
-                    getString(2131820709));
-            clearScriptsStep.e = 2131099674;
-            clearScriptsStep.f = 2131100337;
-            clearScriptsStep.icon(getResources().getDrawable(2131230868));
-            clearScriptsStep.g = 2131099684;
-            clearScriptsStep.h = 2131099684;
+                    getString(R.string.tut_clear_scripts));
+            clearScriptsStep.outerCircleColorRes = R.color.tutorial_background;
+            clearScriptsStep.targetCircleColorRes = R.color.tutorial_target;
+            clearScriptsStep.icon(getResources().getDrawable(R.drawable.ic_tut_clear));
+            clearScriptsStep.titleTextColorRes = R.color.tutorial_text;
+            clearScriptsStep.descriptionTextColorRes = R.color.tutorial_text;
             clearScriptsStep.i = 5;
             tutorial.add(clearScriptsStep);
         }
         TapTarget step = new TapTarget(findViewById(R.id.save_setting), "",
-                getString(2131820825));
-        step.e = 2131099674;
-        step.g = 2131099684;
-        step.h = 2131099684;
-        step.f = 2131100337;
-        step.icon(getResources().getDrawable(2131230905));
+                getString(R.string.tut_save));
+        step.outerCircleColorRes = R.color.tutorial_background;
+        step.titleTextColorRes = R.color.tutorial_text;
+        step.descriptionTextColorRes = R.color.tutorial_text;
+        step.targetCircleColorRes = R.color.tutorial_target;
+        step.icon(getResources().getDrawable(R.drawable.ic_tut_save));
         step.i = 6;
         tutorial.add(step);
-        TapTarget tab1Step = new TapTarget(tabLayout1.e(1).f, "", getString(2131820603));
-        tab1Step.e = 2131099674;
-        tab1Step.g = 2131099684;
-        tab1Step.h = 2131099684;
+        TapTarget tab1Step = new TapTarget(tabLayout1.getTabAt(1).view, "", getString(R.string.tut_scripts));
+        tab1Step.outerCircleColorRes = R.color.tutorial_background;
+        tab1Step.titleTextColorRes = R.color.tutorial_text;
+        tab1Step.descriptionTextColorRes = R.color.tutorial_text;
         tab1Step.j = true;
         tab1Step.i = 7;
         tutorial.add(tab1Step);
-        TapTarget tab2Step = new TapTarget(tabLayout1.e(2).f, "", getString(2131820803));
-        tab2Step.e = 2131099674;
-        tab2Step.g = 2131099684;
-        tab2Step.h = 2131099684;
+        TapTarget tab2Step = new TapTarget(tabLayout1.getTabAt(2).view, "", getString(R.string.tut_display));
+        tab2Step.outerCircleColorRes = R.color.tutorial_background;
+        tab2Step.titleTextColorRes = R.color.tutorial_text;
+        tab2Step.descriptionTextColorRes = R.color.tutorial_text;
         tab2Step.j = true;
         tab2Step.i = 8;
         tutorial.add(tab2Step);
-        TapTarget tab3Step = new TapTarget(tabLayout1.e(3).f, "", getString(2131820844));
-        tab3Step.e = 2131099674;
-        tab3Step.g = 2131099684;
-        tab3Step.h = 2131099684;
+        TapTarget tab3Step = new TapTarget(tabLayout1.getTabAt(3).view, "", getString(R.string.tut_settings));
+        tab3Step.outerCircleColorRes = R.color.tutorial_background;
+        tab3Step.titleTextColorRes = R.color.tutorial_text;
+        tab3Step.descriptionTextColorRes = R.color.tutorial_text;
         tab3Step.j = true;
         tab3Step.i = 9;
         tutorial.add(tab3Step);

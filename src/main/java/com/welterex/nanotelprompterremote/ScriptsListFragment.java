@@ -41,7 +41,7 @@ public class ScriptsListFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container) {
         // Inflates with a themed context so the list picks up the current theme.
         LayoutInflater themedInflater = inflater.cloneInContext(DynamicColors.wrapContextIfAvailable(getActivity()));
-        View view = themedInflater.inflate(2131492916, container, false);
+        View view = themedInflater.inflate(R.layout.fragment_scripts, container, false);
 
         recyclerView = view.findViewById(R.id.scriptsList);
         view.getContext();

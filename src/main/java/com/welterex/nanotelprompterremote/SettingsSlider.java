@@ -34,7 +34,7 @@ final public class SettingsSlider extends LinearLayout {
         super(context, attrs, 0);
         this.type = SliderType.Speed;
         c.c(context, "context");
-        inflate(context, 2131492994, this);
+        inflate(context, R.layout.settings_slider, this);
         View findViewById = findViewById(R.id.slider_minus_button);
         c.b(findViewById, "findViewById(R.id.slider_minus_button)");
         this.minusButton = (ImageView) findViewById;

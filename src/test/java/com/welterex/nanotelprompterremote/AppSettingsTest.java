@@ -151,8 +151,8 @@ public class AppSettingsTest {
     public void menuItemsDoTheirActionsAndTheThemeDialogStoresAndRelaunches() throws Exception {
         ActivityController<HomeActivity> controller = start();
         HomeActivity activity = controller.get();
-        assertEquals(2131886088, activity.currentTheme);
-        assertEquals(background(2131886088), windowBackground(activity));
+        assertEquals(R.style.AppTheme, activity.currentTheme);
+        assertEquals(background(R.style.AppTheme), windowBackground(activity));
         View menu = page(activity).rootView.findViewById(R.id.action_nav_view);
 
         menu.findViewById(R.id.nav_issue_or_feature).performClick();
@@ -190,8 +190,8 @@ public class AppSettingsTest {
         controller.pause().stop().destroy();
 
         HomeActivity dark = start().get();
-        assertEquals(2131887155, dark.currentTheme);
-        assertEquals(background(2131887155), windowBackground(dark));
+        assertEquals(R.style.AppThemeDark, dark.currentTheme);
+        assertEquals(background(R.style.AppThemeDark), windowBackground(dark));
     }
 
     @Test

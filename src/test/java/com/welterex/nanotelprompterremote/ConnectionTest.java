@@ -59,7 +59,7 @@ public class ConnectionTest {
     public void peerCloseSearchesAgainAndStopSendsDisconnect() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = controller.get();
-        String searching = activity.getString(2131820606);
+        String searching = activity.getString(R.string.status_searching);
         try (Prompter prompter = new Prompter()) {
             prompter.connect(activity, "Stage");
             // connected: discovery is stopped (by the reader thread, after the socket is set)

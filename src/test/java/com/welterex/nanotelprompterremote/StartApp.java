@@ -30,7 +30,7 @@ public class StartApp {
         Prompter.idle();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         for (int i = 0; i < activity.pagerAdapter.getCount(); i++) {
-            System.out.println("tab " + i + ": " + tabs.e(i).f.getText());
+            System.out.println("tab " + i + ": " + tabs.getTabAt(i).view.getText());
         }
         System.out.println("licence dialog showing: "
                 + (org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null));

@@ -36,7 +36,7 @@ public class StartTest {
         TabLayout tabs = activity.findViewById(R.id.tabs);
         String[] titles = {"Remote", "Scripts", "Display", "Settings"};
         for (int i = 0; i < 4; i++) {
-            assertEquals(titles[i], tabs.e(i).f.getText().toString());
+            assertEquals(titles[i], tabs.getTabAt(i).view.getText().toString());
             assertNotNull(activity.pagerAdapter.getItem(i).V);
         }
         // each page's own views are on screen at once

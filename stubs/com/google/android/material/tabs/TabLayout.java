@@ -22,20 +22,20 @@ public class TabLayout extends LinearLayout {
     }
 
     public static final class Tab {
-        public final TextView f;    // the tab's view
+        public final TextView view;
 
         Tab(TextView view) {
-            f = view;
+            this.view = view;
         }
 
         // Sets the icon above the title
-        public Tab a(int iconRes) {
-            f.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+        public Tab setIcon(int iconRes) {
+            view.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
             return this;
         }
     }
 
-    public Tab e(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
@@ -63,6 +63,6 @@ public class TabLayout extends LinearLayout {
     }
 
     void select(int position) {
-        for (int i = 0; i < tabs.size(); i++) tabs.get(i).f.setSelected(i == position);
+        for (int i = 0; i < tabs.size(); i++) tabs.get(i).view.setSelected(i == position);
     }
 }
