@@ -2,7 +2,9 @@ package c1;
 
 import V0.h_2;
 
-import b1.a_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +33,7 @@ public abstract class e_2 extends h_2 {
     }
 
     public static Map N(ArrayList arrayList) {
-        Map empty = c.b;
+        Map empty = MapsKt.emptyMap();
         int size = arrayList.size();
         if (size == 0) {
             return empty;
@@ -41,16 +43,16 @@ public abstract class e_2 extends h_2 {
             Map linkedHashMap = new LinkedHashMap(M(arrayList.size()));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                a_2 pair = (a_2) it.next();
-                linkedHashMap.put(pair.b, pair.c_2);
+                Pair pair = (Pair) it.next();
+                linkedHashMap.put(pair.getFirst(), pair.getSecond());
             }
             return linkedHashMap;
         }
         // Exactly one pair gives an immutable singleton map.
-        a_2 pair = (a_2) arrayList.get(0);
-        j1.c.c(pair, "pair");
-        Map singletonMap = Collections.singletonMap(pair.b, pair.c_2);
-        j1.c.b(singletonMap, "singletonMap(pair.first, pair.second)");
+        Pair pair = (Pair) arrayList.get(0);
+        Intrinsics.checkNotNullParameter(pair, "pair");
+        Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
         return singletonMap;
     }
 }

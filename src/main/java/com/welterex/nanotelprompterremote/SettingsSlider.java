@@ -13,7 +13,7 @@ import app.colorsettings.ThemeAttrIds;
 import app.colorsettings.SliderClickListener;
 import app.colorsettings.SliderType;
 
-import j1.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slider with plus and minus buttons whose range and step are set by its SliderType.
@@ -33,21 +33,21 @@ final public class SettingsSlider extends LinearLayout {
     public SettingsSlider(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.type = SliderType.Speed;
-        c.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         inflate(context, R.layout.settings_slider, this);
         View findViewById = findViewById(R.id.slider_minus_button);
-        c.b(findViewById, "findViewById(R.id.slider_minus_button)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.slider_minus_button)");
         this.minusButton = (ImageView) findViewById;
         findViewById = findViewById(R.id.slider_plus_button);
-        c.b(findViewById, "findViewById(R.id.slider_plus_button)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.slider_plus_button)");
         this.plusButton = (ImageView) findViewById;
         findViewById = findViewById(R.id.slider);
-        c.b(findViewById, "findViewById(R.id.slider)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.slider)");
         this.slider = (Slider) findViewById;
         this.slider.setId(getId());
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeAttrIds.extraAttrIds, 0, 0);
-            c.b(typedArray, "context.obtainStyledAttr\u2026ble.SettingsSlider, 0, 0)");
+            Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026ble.SettingsSlider, 0, 0)");
             try {
                 // Attribute index 0 picks the type by ordinal, defaulting to 0; a value past the
                 // last enum constant throws ArrayIndexOutOfBoundsException.
@@ -102,7 +102,7 @@ final public class SettingsSlider extends LinearLayout {
     }
 
     public final void setSlider(Slider slider) {
-        c.c(slider, "<set-?>");
+        Intrinsics.checkNotNullParameter(slider, "<set-?>");
         this.slider = slider;
     }
 
@@ -111,7 +111,7 @@ final public class SettingsSlider extends LinearLayout {
     }
 
     public final void setMinusButton(ImageView imageView) {
-        c.c(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.minusButton = imageView;
     }
 
@@ -120,12 +120,12 @@ final public class SettingsSlider extends LinearLayout {
     }
 
     public final void setPlusButton(ImageView imageView) {
-        c.c(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.plusButton = imageView;
     }
 
     public final void setType(SliderType type1) {
-        c.c(type1, "value");
+        Intrinsics.checkNotNullParameter(type1, "value");
         this.type = type1;
         // Every range is a whole multiple of its step, e.g. case 3 runs from -30 to 100 in steps
         // of 10, giving 14 values, as the Material Slider requires; ordinals above 7 keep the
