@@ -16,7 +16,7 @@ import android.os.Handler;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji2.text.MetadataRepo;
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.timepicker.RadialViewGroup;
@@ -153,7 +153,7 @@ public final class MultiTaskRunnable implements Runnable {
                 DeferredUpdate.apply((DeferredUpdate) obj);
                 return;
             case 7:
-                o_2 loader = (o_2) obj;
+                FontRequestMetadataLoader loader = (FontRequestMetadataLoader) obj;
                 // Nothing is fetched once the load handler has been cleared. The check is made
                 // under the same lock the handler is read under below.
                 synchronized (loader.e) {

@@ -39,7 +39,7 @@ public final class j_2 implements Runnable {
             }
             if (provider == null) throw new RuntimeException("EmojiCompat font provider not available on this device.");
             FontQuery query = new FontQuery(provider.authority, provider.packageName, "emojicompat-emoji-font");
-            new o_2(context, query, new FontFetcher(), executor).a(new EmojiLoadHandler() {
+            new FontRequestEmojiCompatConfig.FontRequestMetadataLoader(context, query, new FontFetcher(), executor).a(new EmojiLoadHandler() {
                 @Override
                 public void onLoaded(MetadataRepo repo) {
                     try {

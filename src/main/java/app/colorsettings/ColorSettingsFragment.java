@@ -283,7 +283,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
         textColorsLayout.getChildAt(textColorsLayout.getChildCount() - 1).setOnClickListener(textPickerListener);
 
         if (savedInstanceState != null) {
-            // The keys must match the ones written in z(Bundle) exactly as spelled.
+            // The keys must match the ones written in onSaveInstanceState(Bundle) exactly as spelled.
             selectedBackgroundButton = view.findViewById(savedInstanceState.getInt("SELECTED_BACGROUND_COLOLR"));
             selectedTextButton = view.findViewById(savedInstanceState.getInt("SELECTED_TEXT_COLOLR"));
         }

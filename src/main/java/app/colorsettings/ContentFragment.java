@@ -54,7 +54,8 @@ public class ContentFragment extends Fragment {
         }
         this.childFragment = frag;
         FragmentManager fmg = this.getChildFragmentManager();
-        // Throws NullPointerException here if k() returned null, before any transaction is built.
+        // Throws NullPointerException here if getChildFragmentManager() returned null, before any
+        // transaction is built.
         fmg.getClass();
         BackStackRecord frgTransaction = new BackStackRecord(fmg);
         frgTransaction.doAddOp(R.id.child_fragment_container, this.childFragment, null, 2);

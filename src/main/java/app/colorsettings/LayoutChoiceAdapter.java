@@ -32,8 +32,8 @@ public final class LayoutChoiceAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.fragment = fragment;
         this.layoutIds = layoutIds;
-        // The inflater is static, so every adapter shares it. Each construction and each e() call
-        // replaces it.
+        // The inflater is static, so every adapter shares it. Each construction and each
+        // onCreateViewHolder() call replaces it.
         LayoutChoiceAdapter.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         HomeActivity activity = (HomeActivity) context;
     }

@@ -33,7 +33,7 @@ public final class LayoutChoiceHolder extends RecyclerView.ViewHolder implements
 
     @Override
     public void onClick(View view) {
-        // When b() returns -1 the click is dropped and nothing is stored.
+        // When getAdapterPosition() returns -1 the click is dropped and nothing is stored.
         if (this.getAdapterPosition() == -1) {
             return;
         }

@@ -30,7 +30,7 @@ public final class ScriptViewHolder extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onClick(View view) {
-        // When b() returns -1 the click is dropped and no command is sent.
+        // When getAdapterPosition() returns -1 the click is dropped and no command is sent.
         if (this.getAdapterPosition() == -1) {
             return;
         }

@@ -19,6 +19,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.O_2;
 
@@ -60,7 +61,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 // One class serving several roles; kind selects the role and what value holds.
-public class TaggedWrapper implements ContentBuilder, ContentWrapper, androidx.emoji2.text.h_2, CancelListener,
+public class TaggedWrapper implements ContentBuilder, ContentWrapper, EmojiCompat.MetadataRepoLoader, CancelListener,
         ValueFunction, MenuHoverListener, T0.LicenseCallback {
     public static TaggedWrapper instance = null;
     public static TaggedWrapper sharedInstance = null;
@@ -209,7 +210,7 @@ public class TaggedWrapper implements ContentBuilder, ContentWrapper, androidx.e
     }
 
     @Override
-    public void a(final LoaderCallback callback) {
+    public void load(final LoaderCallback callback) {
         // Core size 0 with a maximum of 1 and an unbounded queue means tasks run one at a time on
         // a single thread. That thread ends after 15 seconds idle.
         ThreadFactory factory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");

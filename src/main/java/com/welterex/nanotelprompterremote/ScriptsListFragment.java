@@ -65,7 +65,7 @@ public class ScriptsListFragment extends Fragment {
     }
 
     /**
-     * Built here because s() has already created clickListener; also registers this fragment with
+     * Built here because onCreate() has already created clickListener; also registers this fragment with
      * the activity.
      */
     @Override

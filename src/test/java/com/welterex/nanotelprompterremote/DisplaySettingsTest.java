@@ -131,7 +131,7 @@ public class DisplaySettingsTest {
     private static final IntUnaryOperator[] STORED = {v -> v, v -> v / 2, v -> v, v -> v * 255 / 100,
             v -> v / 10 + 3, v -> v, v -> v};
 
-    /** Slider i shows value; its setting is stored as DESIGN's inverse of it. */
+    /** Slider i shows value; its setting is stored by the inverse of the formula that shows it. */
     private void assertSlider(int i, int value) {
         assertEquals(SLIDER_KEYS[i], value, sliders()[i].getSlider().getValue(), 0f);
         assertEquals(SLIDER_KEYS[i], STORED[i].applyAsInt(value), prefs("Text").getInt(SLIDER_KEYS[i], -99));
