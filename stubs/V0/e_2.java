@@ -2,10 +2,11 @@ package V0;
 
 import android.content.DialogInterface;
 
-import app.compat.TaggedWrapper;
 import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.ColorPickerDialog;
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
+
+import app.compat.TaggedWrapper;
 
 // Stand-in for skydoves colorpickerview (the picker dialog's positive button): hands the picker's colour to the
 // listener and saves the picker's state when it has a preference name.

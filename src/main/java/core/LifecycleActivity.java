@@ -3,15 +3,15 @@ package core;
 import views.KeyDispatchComponent;
 
 import android.app.Activity;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ReportFragment;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
 public abstract class LifecycleActivity extends Activity implements LifecycleOwner, KeyDispatchComponent {
     public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);

@@ -15,9 +15,8 @@ import android.os.Build;
 import android.os.Handler;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.MetadataRepo;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader;
-
+import androidx.emoji2.text.MetadataRepo;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.timepicker.RadialViewGroup;
 import com.skydoves.colorpickerview.ColorPickerView;

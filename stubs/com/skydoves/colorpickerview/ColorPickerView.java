@@ -11,13 +11,13 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.util.AttributeSet;
-import com.skydoves.colorpickerview.flag.FlagMode;
-import com.skydoves.colorpickerview.flag.FlagView;
-import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.skydoves.colorpickerview.flag.FlagMode;
+import com.skydoves.colorpickerview.flag.FlagView;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
+
 import com.welterex.nanotelprompterremote.R;
 
 /**

@@ -25,12 +25,8 @@ import android.widget.ScrollView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.welterex.nanotelprompterremote.HomeActivity;
-
 import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
-import com.welterex.nanotelprompterremote.R;
-import com.welterex.nanotelprompterremote.SettingsSlider;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.color.DynamicColors;
 import com.skydoves.colorpickerview.ColorPickerDialog;
@@ -38,6 +34,11 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.flag.FlagMode;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
+
+import com.welterex.nanotelprompterremote.HomeActivity;
+
+import com.welterex.nanotelprompterremote.R;
+import com.welterex.nanotelprompterremote.SettingsSlider;
 
 import java.util.ArrayList;
 

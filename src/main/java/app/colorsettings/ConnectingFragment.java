@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.welterex.nanotelprompterremote.HomeActivity;
 
-import androidx.fragment.app.DialogFragment;
 import com.welterex.nanotelprompterremote.R;
 
 /**

@@ -6,11 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.color.DynamicColors;
-
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import com.google.android.material.color.DynamicColors;
 
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;

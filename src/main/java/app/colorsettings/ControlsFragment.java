@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.fragment.app.Fragment;
 import com.google.android.material.color.DynamicColors;
 
-import androidx.fragment.app.Fragment;
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;
 

@@ -2,9 +2,9 @@ package app.colorsettings;
 
 import android.widget.CompoundButton;
 
-import com.welterex.nanotelprompterremote.HomeActivity;
-
 import androidx.fragment.app.Fragment;
+
+import com.welterex.nanotelprompterremote.HomeActivity;
 
 /**
  * One listener class serves several checkboxes, and kind picks the setting. Kinds 0 to 5 need a

@@ -4,8 +4,9 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.BaseSlider;
-import com.welterex.nanotelprompterremote.R;
 import com.google.android.material.slider.Slider;
+
+import com.welterex.nanotelprompterremote.R;
 
 public final class SliderChangeListener implements BaseOnChangeListener {
     public final ColorSettingsFragment owner;

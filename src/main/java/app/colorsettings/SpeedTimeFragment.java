@@ -5,9 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import com.google.android.material.color.DynamicColors;
 
 import androidx.fragment.app.Fragment;
+import com.google.android.material.color.DynamicColors;
+
 import com.welterex.nanotelprompterremote.FluidSlider;
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.O_2;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.skydoves.colorpickerview.ColorPickerView;
 
 import app.accessibility.NodeInfo;
 import app.accessibility.NodeProviderApi26;
@@ -51,8 +53,6 @@ import app.tutorial.TutorialStep;
 import app.util.StringHelper;
 import app.widget.MenuHoverListener;
 import com.welterex.nanotelprompterremote.HomeActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.skydoves.colorpickerview.ColorPickerView;
 
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;

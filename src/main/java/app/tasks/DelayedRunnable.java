@@ -4,12 +4,13 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.EditText;
 
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+
 import app.colorsettings.ActivityTask;
 import app.colorsettings.ColorSettingsFragment;
 import app.colorsettings.Script;
 import app.colorsettings.ScriptsAdapter;
 import app.colorsettings.SettingsLoader;
-import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.welterex.nanotelprompterremote.FlowSwitch;
 import com.welterex.nanotelprompterremote.HomeActivity;
 import com.welterex.nanotelprompterremote.R;

@@ -2,9 +2,10 @@ package com.welterex.nanotelprompterremote;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import androidx.viewpager.widget.ViewPager;
 
 import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
 
 public class CustomViewPager extends ViewPager {
     public boolean pagingEnabled = true;

@@ -1,9 +1,6 @@
 package com.welterex.nanotelprompterremote;
 
 import app.compat.TaggedWrapper;
-import com.getkeepsafe.taptargetview.TapTarget;
-import com.getkeepsafe.taptargetview.TapTargetSequence;
-import com.google.android.material.color.DynamicColors;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,11 +14,6 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.util.Log;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.VectorEnabledTintResources;
-import androidx.collection.ArraySet;
-import androidx.core.content.ContextCompat;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,11 +21,18 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.VectorEnabledTintResources;
+import androidx.collection.ArraySet;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.android.material.color.DynamicColors;
 import com.google.android.material.tabs.TabLayout;
 
 import app.colorsettings.AppSecrets;

@@ -1,7 +1,6 @@
 package com.welterex.nanotelprompterremote;
 
 import app.compat.TaggedWrapper;
-import com.google.android.material.color.DynamicColors;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.color.DynamicColors;
 
 import app.colorsettings.ScriptsAdapter;
 import app.colorsettings.Script;

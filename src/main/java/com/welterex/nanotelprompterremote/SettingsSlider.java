@@ -12,7 +12,6 @@ import com.google.android.material.slider.Slider;
 import app.colorsettings.ThemeAttrIds;
 import app.colorsettings.SliderClickListener;
 import app.colorsettings.SliderType;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

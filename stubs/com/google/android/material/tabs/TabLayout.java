@@ -8,9 +8,9 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
 
 // Stand-in for Material TabLayout: one tab per pager page, titled by the adapter; a tap selects the page.
 public class TabLayout extends LinearLayout {
