@@ -187,7 +187,7 @@ public final class ConnectionRunnable implements Runnable {
                             Script.parseScripts(line);
                             ScriptsListFragment scriptsListFragment = homeActivity2.scriptsFragment;
                             if (scriptsListFragment != null) {
-                                View scriptsView = scriptsListFragment.V;
+                                View scriptsView = scriptsListFragment.mView;
                                 if (scriptsView != null) {
                                     scriptsView.post(new DelayedRunnable(17, this));
                                 }

@@ -7,12 +7,12 @@ import android.view.View;
 
 // Stand-in for androidx.fragment (DialogFragment): its view is the content of a real Dialog.
 public class DialogFragment extends Fragment {
-    public boolean g0;          // dismissed
-    public boolean h0;          // shown by show()
+    public boolean mDismissed;
+    public boolean mShownByMe;  // shown by show()
     public Dialog dialog;
 
     void show(View view) {
-        if (!h0) g0 = false;
+        if (!mShownByMe) mDismissed = false;
         dialog = new Dialog(host);
         if (view != null) dialog.setContentView(view);
         dialog.setOnDismissListener(new j_2(0, this));
@@ -21,9 +21,9 @@ public class DialogFragment extends Fragment {
 
     // dismissInternal(allowStateLoss, fromOnDismiss): the tag lookup fails at once; the dialog closes on the main thread
     public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
-        if (g0) return;
-        g0 = true;
-        h0 = false;
+        if (mDismissed) return;
+        mDismissed = true;
+        mShownByMe = false;
         final FragmentManager m = manager;
         final Dialog d = dialog;
         if (m != null) m.added.remove(this);
@@ -32,7 +32,7 @@ public class DialogFragment extends Fragment {
                 d.setOnDismissListener(null);
                 d.dismiss();
             }
-            V = null;
+            mView = null;
         };
         if (Looper.myLooper() == Looper.getMainLooper()) r.run();
         else new Handler(Looper.getMainLooper()).post(r);

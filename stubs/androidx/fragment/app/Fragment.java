@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 // Stand-in for androidx.fragment (Fragment): lifecycle callbacks driven by the manager FragmentManager.
 public class Fragment {
-    public Bundle h;        // arguments
-    public View V;          // the fragment's view while it is added
-    public boolean E;       // set by each base callback; the manager checks that overrides call super
+    public Bundle mArguments;
+    public View mView;      // the fragment's view while it is added
+    public boolean mCalled; // set by each base callback; the manager checks that overrides call super
     AppCompatActivity host;
     FragmentManager manager, child;
     String tag;
@@ -22,13 +22,13 @@ public class Fragment {
     boolean r;              // resumed
     int cid;                // container id
 
-    public void onCreate(Bundle savedInstanceState) { E = true; }
+    public void onCreate(Bundle savedInstanceState) { mCalled = true; }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) { return null; }
 
     public void onViewCreated(View view, Bundle savedInstanceState) { }
 
-    public void onResume() { E = true; }
+    public void onResume() { mCalled = true; }
 
     public void onSaveInstanceState(Bundle outState) { }
 
@@ -45,7 +45,7 @@ public class Fragment {
         return child;
     }
 
-    public final void setArguments(Bundle args) { h = args; }
+    public final void setArguments(Bundle args) { mArguments = args; }
 
     public final void startActivity(Intent intent) { host.startActivity(intent); }
 }

@@ -55,7 +55,7 @@ public class FragmentManager {
 
     ViewGroup container(int id) {
         if (id == 0) return null;
-        View c = parent == null ? host.findViewById(id) : parent.V == null ? null : parent.V.findViewById(id);
+        View c = parent == null ? host.findViewById(id) : parent.mView == null ? null : parent.mView.findViewById(id);
         if (c == null) throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id) + " for fragment");
         return (ViewGroup) c;
     }
@@ -74,12 +74,12 @@ public class FragmentManager {
         f.child = null;
         f.r = false;
         f.saved = saved == null ? null : saved.getBundle(key(f));
-        f.E = false;
+        f.mCalled = false;
         f.onCreate(f.saved);
-        if (!f.E) throw new IllegalStateException("Fragment " + f + " did not call through to super.s()");
+        if (!f.mCalled) throw new IllegalStateException("Fragment " + f + " did not call through to super.onCreate()");
         added.add(f);
         View v = f.onCreateView(LayoutInflater.from(host), container);
-        f.V = v;
+        f.mView = v;
         if (v != null) {
             if (container != null) {
                 container.addView(v);
@@ -92,16 +92,16 @@ public class FragmentManager {
 
     void remove(Fragment f) {
         if (!added.remove(f)) return;
-        if (f.V != null && f.V.getParent() instanceof ViewGroup) ((ViewGroup) f.V.getParent()).removeView(f.V);
-        f.V = null;
+        if (f.mView != null && f.mView.getParent() instanceof ViewGroup) ((ViewGroup) f.mView.getParent()).removeView(f.mView);
+        f.mView = null;
     }
 
     static void resume(Fragment f) {
         if (f.r) return;
         f.r = true;
-        f.E = false;
+        f.mCalled = false;
         f.onResume();
-        if (!f.E) throw new IllegalStateException("Fragment " + f + " did not call through to super.y()");
+        if (!f.mCalled) throw new IllegalStateException("Fragment " + f + " did not call through to super.onResume()");
         if (f.child != null) f.child.setResumed(true);
     }
 

@@ -19,6 +19,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     public View instantiateItem(ViewGroup container, int position) {
         Fragment f = getItem(position);
         manager.add(f, container, null);
-        return f.V;
+        return f.mView;
     }
 }

@@ -26,14 +26,14 @@ import app.tasks.DelayedRunnable;
 import core.ConnectionRunnable;
 
 // Stand-in for the tutorial overlay's sequence (TapTargetSequence): shows the steps one at a time as an
-// overlay over the window (the decor view's last child); a tap on it ends the step and tells d.
+// overlay over the window (the decor view's last child); a tap on it ends the step and tells listener.
 public class TapTargetSequence {
     final Activity activity;
-    public final LinkedList<TapTarget> b = new LinkedList<>();
-    public boolean c;           // started
-    public TaggedWrapper d;     // told when a step is done
-    public boolean e;           // a cancelled step goes on to the next one
-    public boolean f;           // a tap outside the target cancels the step
+    public final LinkedList<TapTarget> targets = new LinkedList<>();
+    public boolean active;                       // started
+    public TaggedWrapper listener;                // told when a step is done
+    public boolean continueOnCancel;             // a cancelled step goes on to the next one
+    public boolean considerOuterCircleCanceled;  // a tap outside the target cancels the step
     TapTarget step;
     float tx = -1, ty;
 
@@ -43,9 +43,9 @@ public class TapTargetSequence {
 
     // Next step: ConnectionRunnable 7 takes its target's bounds and snapshot, then DelayedRunnable 20 shows it
     public void showNext() {
-        step = b.poll();
+        step = targets.poll();
         if (step == null) {
-            c = false;
+            active = false;
             return;
         }
         step.id = step.i;
@@ -104,13 +104,13 @@ public class TapTargetSequence {
         overlay.setOnClickListener(v -> {
             boolean onTarget = tx < 0 || r.contains((int) tx, (int) ty);
             tx = -1;
-            if (!onTarget && !f) return;
+            if (!onTarget && !considerOuterCircleCanceled) return;
             decor.removeView(overlay);
-            if (onTarget || e) {
-                if (d != null) d.selectTab(shown);
+            if (onTarget || continueOnCancel) {
+                if (listener != null) listener.selectTab(shown);
                 showNext();
             } else {
-                c = false;
+                active = false;
             }
         });
         decor.addView(overlay, new FrameLayout.LayoutParams(-1, -1));

@@ -360,7 +360,7 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
 
     @Override
     public final void onResume() {
-        E = true;
+        mCalled = true;
         // Swatch colours are reloaded every time this runs, so edits made elsewhere show up.
         applyColors(backgroundColorsLayout, textColorsLayout, getContext());
     }

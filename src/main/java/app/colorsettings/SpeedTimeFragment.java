@@ -91,7 +91,7 @@ public class SpeedTimeFragment extends Fragment implements PanelController,
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = this.h;
+        Bundle bundle2 = this.mArguments;
         // Without this bundle layoutId stays 0.
         if (bundle2 != null) {
             this.layoutId = bundle2.getInt("SELECTED_LAYOUT");

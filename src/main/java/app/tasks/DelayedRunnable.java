@@ -53,7 +53,7 @@ public final class DelayedRunnable implements Runnable {
                 ScriptsListFragment page = ((HomeActivity) ((ConnectionRunnable) holder).target).scriptsFragment;
                 page.adapter = new ScriptsAdapter(Script.scripts, page.clickListener);
                 page.recyclerView.setAdapter(page.adapter);
-                EditText search = page.V.findViewById(R.id.scripts_searchText);
+                EditText search = page.mView.findViewById(R.id.scripts_searchText);
                 if (search != null && search.length() > 0) {
                     page.adapter.getFilter().filter(search.getText());
                 }

@@ -427,8 +427,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // Shows the connecting dialog by adding it in a new transaction
             DialogFragment dialog = connectingFragment;
             FragmentManager manager = getSupportFragmentManager();
-            dialog.g0 = false;
-            dialog.h0 = true;
+            dialog.mDismissed = false;
+            dialog.mShownByMe = true;
             BackStackRecord transaction = new BackStackRecord(manager);
             transaction.doAddOp(0, dialog, "connecting_fragment", 1);
             transaction.commitInternal(false);
@@ -540,13 +540,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         tab3Step.i = 9;
         tutorial.add(tab3Step);
         TapTargetSequence builder = new TapTargetSequence(this);
-        builder.b.addAll(tutorial);
-        builder.f = true;
-        builder.e = true;
-        builder.d = new TaggedWrapper(26, this);
+        builder.targets.addAll(tutorial);
+        builder.considerOuterCircleCanceled = true;
+        builder.continueOnCancel = true;
+        builder.listener = new TaggedWrapper(26, this);
         // Starts only when there is at least one step and the tour has not already been started.
-        if (!builder.b.isEmpty() && !builder.c) {
-            builder.c = true;
+        if (!builder.targets.isEmpty() && !builder.active) {
+            builder.active = true;
             builder.showNext();
         }
     }

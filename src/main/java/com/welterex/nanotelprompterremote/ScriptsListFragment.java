@@ -78,9 +78,9 @@ public class ScriptsListFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (h != null) {
+        if (mArguments != null) {
             // A missing key yields 0, which falls back to the linear layout.
-            columnCount = h.getInt("column-count");
+            columnCount = mArguments.getInt("column-count");
         }
         clickListener = new TaggedWrapper(28, this);
     }

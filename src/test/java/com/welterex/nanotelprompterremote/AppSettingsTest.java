@@ -101,14 +101,14 @@ public class AppSettingsTest {
         int selected = activity.getResources().getColor(R.color.selectedColor);
         Class<?>[] panels = {FloatingLayoutPanel.class, SpeedTimeFragment.class, ControlsFragment.class,
                 SpeedTimeFragment.class, SpeedTimeFragment.class};
-        ViewGroup container = activity.pagerAdapter.getItem(0).V.findViewById(R.id.child_fragment_container);
+        ViewGroup container = activity.pagerAdapter.getItem(0).mView.findViewById(R.id.child_fragment_container);
         for (int tapped : new int[] {2, 1, 3, 4, 0}) {
             cards.get(tapped).performClick();
             Prompter.idle();
             assertEquals(SettingsFragment.layoutIds[tapped], stored("Text", "SELECTED_LAYOUT"));
             assertEquals(panels[tapped], activity.fragment.getClass());
             assertEquals(1, container.getChildCount());
-            assertTrue(container.getChildAt(0) == activity.fragment.V);
+            assertTrue(container.getChildAt(0) == activity.fragment.mView);
             List<CardView> now = cards(activity);
             for (int i = 0; i < now.size(); i++) {
                 boolean highlighted = now.get(i).getCardBackgroundColor().getDefaultColor() == selected;

@@ -44,7 +44,7 @@ public class PanelTest {
     private static void checkPanel(int layout, Class<?> panel) throws Exception {
         HomeActivity activity = start(layout).get();
         assertEquals(panel, activity.fragment.getClass());
-        View root = activity.fragment.V;
+        View root = activity.fragment.mView;
         try (Prompter prompter = new Prompter()) {
             prompter.connect(activity, "Stage");
             for (int i = 0; i < BUTTONS.length; i++) {
@@ -110,12 +110,12 @@ public class PanelTest {
             }
 
             Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
-            activity.fragment.V.findViewById(R.id.mh).performClick();
+            activity.fragment.mView.findViewById(R.id.mh).performClick();
             assertTrue(shadowOf(vibrator).isVibrating());
             assertEquals(10L, shadowOf(vibrator).getMilliseconds());
             vibrator.cancel();
             activity.settings.vibrationDisabled = true;
-            activity.fragment.V.findViewById(R.id.mh).performClick();
+            activity.fragment.mView.findViewById(R.id.mh).performClick();
             assertFalse(shadowOf(vibrator).isVibrating());
         }
     }

@@ -61,7 +61,7 @@ public final class Prompter implements AutoCloseable {
     }
 
     public static android.widget.ListView devicesList(HomeActivity activity) {
-        android.widget.ListView list = activity.connectingFragment.V.findViewById(R.id.devicesList);
+        android.widget.ListView list = activity.connectingFragment.mView.findViewById(R.id.devicesList);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         return list;

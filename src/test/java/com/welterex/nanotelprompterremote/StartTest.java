@@ -37,7 +37,7 @@ public class StartTest {
         String[] titles = {"Remote", "Scripts", "Display", "Settings"};
         for (int i = 0; i < 4; i++) {
             assertEquals(titles[i], tabs.getTabAt(i).view.getText().toString());
-            assertNotNull(activity.pagerAdapter.getItem(i).V);
+            assertNotNull(activity.pagerAdapter.getItem(i).mView);
         }
         // each page's own views are on screen at once
         assertNotNull(activity.findViewById(R.id.scriptsList));
