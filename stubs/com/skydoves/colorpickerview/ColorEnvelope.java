@@ -1,10 +1,14 @@
 package com.skydoves.colorpickerview;
 
-// Stand-in for skydoves colorpickerview (ColorEnvelope): the chosen colour, ARGB in a.
+// Stand-in for skydoves colorpickerview (ColorEnvelope): the chosen colour, ARGB from getColor().
 public final class ColorEnvelope {
-    public final int a;
+    private final int color;
 
     public ColorEnvelope(int color) {
-        a = color;
+        this.color = color;
+    }
+
+    public int getColor() {
+        return color;
     }
 }

@@ -90,13 +90,13 @@ public class ColorPickerView extends FrameLayout {
     /** Puts the flag over the point (below it if flipping is allowed and there is no room above) and shows the colour. */
     public void e(Point p) {
         if (flag == null) return;
-        flag.setVisibility(flag.b == FlagMode.ALWAYS ? VISIBLE : GONE);
+        flag.setVisibility(flag.flagMode == FlagMode.ALWAYS ? VISIBLE : GONE);
         if (p != null) {
             int y = p.y - flag.getHeight();
             flag.setX(p.x - flag.getWidth() / 2f);
-            flag.setY(flag.c && y < 0 ? p.y : y);
+            flag.setY(flag.flipAble && y < 0 ? p.y : y);
         }
-        flag.a(new ColorEnvelope(color));
+        flag.onRefresh(new ColorEnvelope(color));
     }
 
     private float radius() {

@@ -20,8 +20,8 @@ public final class ColorFlagView extends FlagView {
     }
 
     @Override
-    public void a(ColorEnvelope envelope) {
-        int color = envelope.a;
+    public void onRefresh(ColorEnvelope envelope) {
+        int color = envelope.getColor();
         colorCodeText.setText(String.format("#%08X", color));
         // Dark text on light colours, light text on dark ones.
         colorCodeText.setTextColor(Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114 > 128000

@@ -31,7 +31,7 @@ public final class ColorPickCallback implements ColorEnvelopeListener {
     public void onColorSelected(ColorEnvelope color) {
         View view = this.view;
         GradientDrawable backgroundBackground = (GradientDrawable)view.getBackground();
-        int colorR = color.a;
+        int colorR = color.getColor();
         // The color is set both as the background fill and as the text color. Only the text color
         // is read back when saving.
         backgroundBackground.setColor(colorR);

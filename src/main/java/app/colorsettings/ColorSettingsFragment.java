@@ -591,8 +591,8 @@ public class ColorSettingsFragment extends Fragment implements View.OnClickListe
 
                                     ColorPickerView flagTarget = builder.colorPickerView;
                                     ColorFlagView flagView = new ColorFlagView(getContext());
-                                    flagView.b = FlagMode.ALWAYS;
-                                    flagView.c = true;
+                                    flagView.flagMode = FlagMode.ALWAYS;
+                                    flagView.flipAble = true;
                                     View flagLayout = LayoutInflater.from(flagView.getContext()).inflate(R.layout.layout_flag, flagView);
                                     // -2 is WRAP_CONTENT for both dimensions.
                                     flagLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
