@@ -6,7 +6,8 @@ import java.lang.ref.WeakReference;
 
 import androidx.fragment.app.FragmentManager;
 
-// Stand-in for androidx.appcompat (AppCompatActivity): hosts the fragment manager getSupportFragmentManager() and drives its fragments.
+// Stand-in for androidx.appcompat (AppCompatActivity): hosts the fragment manager
+// getSupportFragmentManager() and drives its fragments.
 public abstract class AppCompatActivity extends core.LifecycleActivity {
     FragmentManager fragments;
     Bundle fragmentState;

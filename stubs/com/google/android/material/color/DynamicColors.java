@@ -10,8 +10,8 @@ import java.util.Locale;
 
 import com.welterex.nanotelprompterremote.R;
 
-// Stand-in for Material DynamicColors: the theme overlay attribute a, whether dynamic colours exist isDynamicColorAvailable(),
-// and wrapContextIfAvailable() wrapping a context in that overlay when they do.
+// Stand-in for Material DynamicColors: the theme overlay attribute a, whether dynamic colours exist
+// isDynamicColorAvailable(), and wrapContextIfAvailable() wrapping a context in that overlay when they do.
 public final class DynamicColors {
     public static final int[] a = {R.attr.dynamicColorThemeOverlay};
 
